@@ -1,0 +1,164 @@
+package com.peldenia.anaunt.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.peldenia.anaunt.R;
+import com.peldenia.anaunt.view.wheelview.XEditText;
+
+/**
+ * Binds this activity's views to its fields by id and attaches the click handlers.
+ */
+public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity> implements ButterKnife.Injector<T>
+{
+    public void inject(ButterKnife.Finder finder, final T target, Object source)
+    {
+        View view;
+        // findRequiredView fails when the id is missing from the layout. The text names the field
+        // and method for that error. The same view serves both the field and the listener.
+        view = (View)finder.findRequiredView(source, R.id.tv_man, "field 'tv_men' and method 'selectMen'");
+        target.tv_men = (TextView)finder.castView(view, R.id.tv_man, "field 'tv_men'");
+        // Debouncing drops clicks that arrive in quick succession, so one tap calls the handler
+        // once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectMen();
+            }
+        }
+);
+        target.img_brand = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_brand, "field 'img_brand'"), R.id.img_brand, "field 'img_brand'");
+        view = (View)finder.findRequiredView(source, R.id.tv_matching, "field 'tv_matching' and method 'matching'");
+        target.tv_matching = (TextView)finder.castView(view, R.id.tv_matching, "field 'tv_matching'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.matching();
+            }
+        }
+);
+        target.et_address_second = (XEditText)finder.castView((View)finder.findRequiredView(source, R.id.et_address_second, "field 'et_address_second'"), R.id.et_address_second, "field 'et_address_second'");
+        target.seekbar = (SeekBar)finder.castView((View)finder.findRequiredView(source, R.id.seekbar, "field 'seekbar'"), R.id.seekbar, "field 'seekbar'");
+        target.tv_hospital = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_hospital, "field 'tv_hospital'"), R.id.tv_hospital, "field 'tv_hospital'");
+        target.et_userName = (XEditText)finder.castView((View)finder.findRequiredView(source, R.id.et_userName, "field 'et_userName'"), R.id.et_userName, "field 'et_userName'");
+        target.tv_servicetime = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_servicetime, "field 'tv_servicetime'"), R.id.tv_servicetime, "field 'tv_servicetime'");
+        target.tv_price_end = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_price_end, "field 'tv_price_end'"), R.id.tv_price_end, "field 'tv_price_end'");
+        view = (View)finder.findRequiredView(source, R.id.rl_address, "field 'rl_address' and method 'selectHospital'");
+        target.rl_address = (RelativeLayout)finder.castView(view, R.id.rl_address, "field 'rl_address'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectHospital();
+            }
+        }
+);
+        target.tv_price_start = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_price_start, "field 'tv_price_start'"), R.id.tv_price_start, "field 'tv_price_start'");
+        view = (View)finder.findRequiredView(source, R.id.tv_woman, "field 'tv_woman' and method 'selectWoman'");
+        target.tv_woman = (TextView)finder.castView(view, R.id.tv_woman, "field 'tv_woman'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectWoman();
+            }
+        }
+);
+        target.rl_address_second = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_address_second, "field 'rl_address_second'"), R.id.rl_address_second, "field 'rl_address_second'");
+        view = (View)finder.findRequiredView(source, R.id.img_location_second, "field 'img_location_second' and method 'locationSecond'");
+        target.img_location_second = (ImageView)finder.castView(view, R.id.img_location_second, "field 'img_location_second'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.locationSecond();
+            }
+        }
+);
+        // rl_yuchan has no field; it is bound only for its click.
+        view = (View)finder.findRequiredView(source, R.id.rl_yuchan, "method 'selectDate'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectDate();
+            }
+        }
+);
+        // The option views get only click listeners here. The activity reaches them through
+        // tvList.
+        view = (View)finder.findRequiredView(source, R.id.tv_set_meal, "method 'selectSetMeal'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectSetMeal();
+            }
+        }
+);
+        view = (View)finder.findRequiredView(source, R.id.tv_once, "method 'selectOnce'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectOnce();
+            }
+        }
+);
+        view = (View)finder.findRequiredView(source, R.id.tv_need_pick_up, "method 'selectNeedPickUp'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectNeedPickUp();
+            }
+        }
+);
+        view = (View)finder.findRequiredView(source, R.id.tv_need_not_pick_up, "method 'selectNeedNotPickUp'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+
+            public void doClick(View view1)
+            {
+                target.selectNeedNotPickUp();
+            }
+        }
+);
+        // Element order defines the indices the activity uses: 0 once, 1 set meal, 2 no pickup, 3
+        // pickup. Reordering this list changes which option each index selects.
+        target.tvList = ButterKnife.Finder.listOf(new TextView[] {
+            (TextView)finder.findRequiredView(source, R.id.tv_once, "field 'tvList'"), (TextView)finder.findRequiredView(source, R.id.tv_set_meal, "field 'tvList'"), (TextView)finder.findRequiredView(source, R.id.tv_need_not_pick_up, "field 'tvList'"), (TextView)finder.findRequiredView(source, R.id.tv_need_pick_up, "field 'tvList'")
+        });
+    }
+
+    /**
+     * Clears every bound field. Listeners stay on the views, so a click after reset reaches
+     * handlers that read null fields.
+     */
+    public void reset(T t)
+    {
+        t.tv_men = null;
+        t.img_brand = null;
+        t.tv_matching = null;
+        t.et_address_second = null;
+        t.seekbar = null;
+        t.tv_hospital = null;
+        t.et_userName = null;
+        t.tv_servicetime = null;
+        t.tv_price_end = null;
+        t.rl_address = null;
+        t.tv_price_start = null;
+        t.tv_woman = null;
+        t.rl_address_second = null;
+        t.img_location_second = null;
+        t.tvList = null;
+    }
+
+}

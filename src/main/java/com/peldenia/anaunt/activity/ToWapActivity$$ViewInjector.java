@@ -1,0 +1,63 @@
+package com.peldenia.anaunt.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.peldenia.anaunt.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class ToWapActivity$$ViewInjector<T extends ToWapActivity> implements ButterKnife.Injector<T> {
+  /**
+   * Every view is looked up as required, so findRequiredView throws if an id is missing from the
+   * layout. Renaming or removing one of these ids breaks injection for the whole screen.
+   */
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131099762, "field 'img_back' and method 'back'");
+    target.img_back = finder.castView(view, 2131099762, "field 'img_back'");
+    // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
+    // tap runs the handler only once.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.back();
+        }
+      });
+    view = finder.findRequiredView(source, 2131099886, "field 'tv_click' and method 'toWap'");
+    target.tv_click = finder.castView(view, 2131099886, "field 'tv_click'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.toWap();
+        }
+      });
+    view = finder.findRequiredView(source, 2131099887, "field 'tv_back' and method 'toBack'");
+    target.tv_back = finder.castView(view, 2131099887, "field 'tv_back'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.toBack();
+        }
+      });
+  }
+
+  /**
+   * reset only clears the three fields. The click listeners set in inject stay attached to the
+   * views.
+   */
+  @Override public void reset(T target) {
+    target.img_back = null;
+    target.tv_click = null;
+    target.tv_back = null;
+  }
+}
