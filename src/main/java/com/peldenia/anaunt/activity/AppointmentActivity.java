@@ -67,7 +67,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 		RequestParams params = new RequestParams();
 		params.put("orderid", orderId);
 		params.put("operationtype", "1");
-		client.post("http://203.0.113.10:8080/service/data/operationorder", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/service/data/operationorder", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int arg0, String response) {
 				super.onSuccess(arg0, response);
@@ -169,7 +169,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			params.put("interviewtime", tv_time.getText().toString().trim());
 		}
-		client.post("http://203.0.113.10:8080/service/data/" + method, params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/service/data/" + method, params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int arg0, String response) {
 				super.onSuccess(arg0, response);

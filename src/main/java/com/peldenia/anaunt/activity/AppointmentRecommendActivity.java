@@ -52,8 +52,8 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
     private int fromWhere;//用来判断从哪跳转过来的
     private String orderId;
     /**
-     * frequency and onecost are read only when fromWhere is 3 and are forwarded only by
-     * pregnacyCheck. Otherwise they stay null.
+     * frequency and onecost are read when fromWhere is 3 or 5 and are forwarded by pregnacyCheck
+     * and cuiRuShiCheck. Otherwise they stay null.
      */
     private String frequency;//孕检频度
     private String onecost;//孕检价格
@@ -190,6 +190,8 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
             pregnacyList = (List<PregnacyTestMatchBean>) getIntent()
                     .getSerializableExtra("pregnacyList");
             orderId = getIntent().getStringExtra("orderid");
+            frequency = getIntent().getStringExtra("frequency");
+            onecost = getIntent().getStringExtra("onecost");
             adapter = new AppointmentRecommendAdapter(
                     AppointmentRecommendActivity.this, pregnacyList,tvList.get(0),tvList.get(1));
             adapter.setType(5);
@@ -222,7 +224,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         params.put("orderid", orderId);
         params.put("dingjin", dingjin);
         // orderId comes from the "orderid" extra and is null if that extra was absent.
-        client.post("http://203.0.113.10:8080/service/data/pregnancyCheck", params, new AsyncHttpResponseHandler() {
+        client.post(Utils.SERVER + "/service/data/pregnancyCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
                 // This only calls super, so no screen opens and no message is shown here.
@@ -244,7 +246,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
                     Intent intent = new Intent();
                     intent.putExtra("fromWhere", fromWhere);
                     // onecost and frequency are null unless this screen was opened with fromWhere
-                    // 3.
+                    // 3 or 5.
                     intent.putExtra("onecost", onecost);
                     intent.putExtra("frequency", frequency);
                     intent.putExtra("pregnacyCheck", jsonBean);
@@ -267,7 +269,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         params.put("checkType", checkType);
         params.put("employeid", employeid);
         params.put("orderid", orderId);
-        client.post("http://203.0.113.10:8080/service/data/maternityCheck", params, new AsyncHttpResponseHandler() {
+        client.post(Utils.SERVER + "/service/data/maternityCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
@@ -299,7 +301,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         params.put("checkType", checkType);
         params.put("employeid", employeid);
         params.put("orderid", orderId);
-        client.post("http://203.0.113.10:8080/service/data/nurseryCheck", params, new AsyncHttpResponseHandler() {
+        client.post(Utils.SERVER + "/service/data/nurseryCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
@@ -331,7 +333,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         params.put("checkType", checkType);
         params.put("employeid", employeid);
         params.put("orderid", orderId);
-        client.post("http://203.0.113.10:8080/service/data/nannyCheck", params, new AsyncHttpResponseHandler() {
+        client.post(Utils.SERVER + "/service/data/nannyCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
@@ -360,7 +362,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
 
     /**
      * This posts to the same pregnancyCheck endpoint as pregnacyCheck, so a change to that
-     * endpoint affects both. Unlike pregnacyCheck, it forwards neither onecost nor frequency.
+     * endpoint affects both. Like pregnacyCheck, it forwards onecost and frequency.
      */
     @Override
     public void cuiRuShiCheck(String checkType, String employeid, String dingjin, int fromWhere) {
@@ -369,7 +371,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         params.put("employeid", employeid);
         params.put("orderid", orderId);
         params.put("dingjin", dingjin);
-        client.post("http://203.0.113.10:8080/service/data/pregnancyCheck", params, new AsyncHttpResponseHandler() {
+        client.post(Utils.SERVER + "/service/data/pregnancyCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
@@ -387,6 +389,8 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
                             PregnacyCheck.class);
                     Intent intent = new Intent();
                     intent.putExtra("fromWhere", fromWhere);
+                    intent.putExtra("onecost", onecost);
+                    intent.putExtra("frequency", frequency);
                     intent.putExtra("pregnacyCheck", jsonBean);
                     startActivityForIntent(PregnancyTestDetailActivity.class, intent);
                 }
@@ -400,7 +404,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         params.put("checkType", checkType);
         params.put("employeid", employeid);
         params.put("orderid", orderId);
-        client.post("http://203.0.113.10:8080/service/data/accompanytutorCheck", params, new AsyncHttpResponseHandler() {
+        client.post(Utils.SERVER + "/service/data/accompanytutorCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
@@ -432,7 +436,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         params.put("checkType", checkType);
         params.put("employeid", employeid);
         params.put("orderid", orderId);
-        client.post("http://203.0.113.10:8080/service/data/parttimeCheck", params, new AsyncHttpResponseHandler() {
+        client.post(Utils.SERVER + "/service/data/parttimeCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);

@@ -114,7 +114,7 @@ public class FindPasswordActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("username", et_phoneNum.getEditableText().toString().trim());
 		params.put("password", et_password.getEditableText().toString().trim());
-		client.post("http://203.0.113.10:8080/yoohoo/data/updatePassword", params,
+		client.post(Utils.SERVER + "/yoohoo/data/updatePassword", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {
@@ -261,7 +261,7 @@ public class FindPasswordActivity extends BaseActivity {
 	private void getCode(String string) {
 		RequestParams params = new RequestParams();
 		params.put("mobile", string);
-		client.post("http://203.0.113.10:8080/yoohoo/data/sendVerificationCode", params,
+		client.post(Utils.SERVER + "/yoohoo/data/sendVerificationCode", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {

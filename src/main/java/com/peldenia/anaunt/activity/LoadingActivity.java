@@ -1,6 +1,7 @@
 package com.peldenia.anaunt.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -29,5 +30,13 @@ public class LoadingActivity extends BaseActivity{
 		lp.height=AppInfoUtil.getScreenHeight(this)*2/3;
 		animationIV.setLayoutParams(lp);
 		new AnimationUtils(animationIV,mFrameRess,200);
+		// Once the frames have played through, the main window takes over.
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				startActivityForNoIntent(MainActivity.class);
+				finish();
+			}
+		}, mFrameRess.length * 200);
 	}
 }

@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
 		params.put("username", et_phoneNum.getEditableText().toString().trim());
 		params.put("password", et_password.getEditableText().toString().trim());
 		
-		client.post("http://203.0.113.10:8080/yoohoo/data/login", params, new AsyncHttpResponseHandler(){
+		client.post(Utils.SERVER + "/yoohoo/data/login", params, new AsyncHttpResponseHandler(){
 			
 			@Override
 			public void onFailure(Throwable error, String content) {

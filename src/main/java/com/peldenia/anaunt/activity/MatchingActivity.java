@@ -234,7 +234,7 @@ public class MatchingActivity extends BaseActivity {
 		params.put("diagnosisendtime", diagnosisendtime);
 		params.put("onecost", onecost);
 		params.put("othercontent", othercontent);
-		client.post("http://203.0.113.10:8080/app/data/parttimeList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/app/data/parttimeList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
@@ -275,7 +275,7 @@ public class MatchingActivity extends BaseActivity {
 		params.put("specifictime", specifictime);
 		params.put("accompanytutorlevel", accompanytutorlevel);
 		params.put("othercontent", othercontent);
-		client.post("http://203.0.113.10:8080/app/data/accompanytutorList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/app/data/accompanytutorList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
@@ -312,7 +312,7 @@ public class MatchingActivity extends BaseActivity {
 		params.put("frequency", frequency);
 		params.put("othercontent", othercontent);
 		params.put("onecost", onecost);
-		client.post("http://203.0.113.10:8080/app/data/prolactinList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/app/data/prolactinList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
@@ -330,6 +330,8 @@ public class MatchingActivity extends BaseActivity {
 						Intent intent = new Intent();
 						intent.putExtra("pregnacyList", (Serializable)pregnacyList);
 						intent.putExtra("orderid", jsonBean.getOrderId());
+						intent.putExtra("frequency", frequency);
+						intent.putExtra("onecost", onecost);
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
 						ActivityManager.getInstance().finishCurrentActivity();
@@ -352,7 +354,7 @@ public class MatchingActivity extends BaseActivity {
 		params.put("onecost", onecost);
 		params.put("nannylevel", nannylevel);
 		params.put("serviceclass", serviceclass);
-		client.post("http://203.0.113.10:8080/app/data/nannyList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/app/data/nannyList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
@@ -391,7 +393,7 @@ public class MatchingActivity extends BaseActivity {
 		params.put("nurseryage", nurseryage);
 		params.put("onecost", onecost);
 		params.put("othercontent", othercontent);
-		client.post("http://203.0.113.10:8080/app/data/nurseryList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/app/data/nurseryList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
@@ -430,7 +432,7 @@ public class MatchingActivity extends BaseActivity {
 		params.put("maternityage", maternityage);
 		params.put("onecost", onecost);
 		params.put("othercontent", othercontent);
-		client.post("http://203.0.113.10:8080/app/data/maternityList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/app/data/maternityList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
@@ -473,7 +475,7 @@ public class MatchingActivity extends BaseActivity {
 		params.put("diagnosisnum", diagnosisnum);
 		params.put("shuttletype", shuttletype);
 		params.put("onecost", onecost);
-		client.post("http://203.0.113.10:8080/app/data/pregnancyList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/app/data/pregnancyList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);

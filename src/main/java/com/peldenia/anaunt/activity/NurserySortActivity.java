@@ -170,7 +170,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("age", age);
 		param.put("mincost", mincost);
 		param.put("maxcost", maxcost);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employecheck", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employecheck", param,
 				new AsyncHttpResponseHandler(){
 					
 					@Override
@@ -464,7 +464,7 @@ public class NurserySortActivity extends BaseActivity implements
 		// onActivityResult handles that code. Nothing opens if rescode is non-zero.
 		RequestParams param=new RequestParams();
 		param.put("id", id);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employedetail", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employedetail", param,
 				new AsyncHttpResponseHandler(){
 					@Override
 					public void onSuccess(int statusCode, String content) {
@@ -502,7 +502,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
 		param.put("checkType", checkType);// 1：查询预约2：查询保姆详情
 		param.put("employeid", employeid);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employeConsultant", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employeConsultant", param,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable error, String content) {
@@ -541,7 +541,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
 		param.put("checkType", checkType);// 1：查询预约2：查询保姆详情
 		param.put("employeid", employeid);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employeConsultant", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employeConsultant", param,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable error, String content) {
@@ -579,7 +579,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
 		param.put("checkType", checkType);// 1：查询预约2：查询保姆详情
 		param.put("employeid", employeid);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employeConsultant", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employeConsultant", param,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable error, String content) {
@@ -617,7 +617,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
 		param.put("checkType", checkType);// 1：查询预约2：查询保姆详情
 		param.put("employeid", employeid);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employeConsultant", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employeConsultant", param,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable error, String content) {
@@ -655,7 +655,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
 		param.put("checkType", checkType);// 1：查询预约2：查询保姆详情
 		param.put("employeid", employeid);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employeConsultant", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employeConsultant", param,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable error, String content) {
@@ -694,7 +694,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
 		param.put("checkType", checkType);// 1：查询预约2：查询保姆详情
 		param.put("employeid", employeid);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employeConsultant", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employeConsultant", param,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable error, String content) {
@@ -732,7 +732,7 @@ public class NurserySortActivity extends BaseActivity implements
 		param.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
 		param.put("checkType", checkType);// 1：查询预约2：查询保姆详情
 		param.put("employeid", employeid);
-		client.post("http://203.0.113.10:8080/yoohoo/data/employeConsultant", param,
+		client.post(Utils.SERVER + "/yoohoo/data/employeConsultant", param,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable error, String content) {

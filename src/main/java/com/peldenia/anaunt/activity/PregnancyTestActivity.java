@@ -140,7 +140,7 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 	 */
 	private void getHospitalList() {
 		// On failure or a nonzero rescode the current list is kept unchanged.
-		client.post("http://203.0.113.10:8080/yoohoo/data/hospitalList", null, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/yoohoo/data/hospitalList", null, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable throwable, String s) {
 				super.onFailure(throwable, s);
@@ -201,8 +201,8 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 
 					Intent it = new Intent();
 					it.putExtra("hospitoladdress", tv_hospital.getText().toString().trim());
-					// Hospital coordinates go in as doubles, while the pickup coordinates below
-					// are strings. The receiver has to read each key with the matching type.
+					// Coordinates go in as doubles; without pickup the pickup ones are empty
+					// strings, which the receiver's getDoubleExtra reads as 0.0.
 					it.putExtra("yylong", lng_hospital);
 					it.putExtra("yylat", lat_hospital);
 					it.putExtra("address", "");
@@ -258,7 +258,7 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 		params.put("shuttletype", need_pickUp);
 		params.put("onecost", price);
 
-		client.post("http://203.0.113.10:8080/yoohoo/data/pregnancyList", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/yoohoo/data/pregnancyList", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(Throwable throwable, String s) {
 				super.onFailure(throwable, s);
@@ -457,8 +457,8 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 						it.putExtra("yylong", lng_hospital);
 						it.putExtra("yylat", lat_hospital);
 						it.putExtra("address", et_address_second.getEditableText().toString());
-						it.putExtra("addresslong", String.valueOf(lng_pickup));
-						it.putExtra("addresslat", String.valueOf(lat_pickup));
+						it.putExtra("addresslong", lng_pickup);
+						it.putExtra("addresslat", lat_pickup);
 						it.putExtra("customername", et_userName.getEditableText().toString());
 						it.putExtra("sex", sex);
 						it.putExtra("diagnosistime", tv_servicetime.getText().toString());

@@ -85,8 +85,8 @@ public class PregnancyTestDetailActivity extends BaseActivity {
         this.frequency=getIntent().getStringExtra("frequency");
         this.onecost=getIntent().getStringExtra("onecost");
 
-        // The "frequency" and "onecost" extras must be present. frequency must be "1" or "2",
-        // because only these set allMoney and cishu, and allMoney is parsed below.
+        // The "frequency" and "onecost" extras must be present. For 孕检 frequency must be "1" or
+        // "2", because only these set allMoney and cishu, and allMoney is parsed below.
         if (frequency.equals("1")) {
             this.allMoney=(Integer.parseInt(onecost)*1)+"";
             this.cishu="1";
@@ -97,6 +97,11 @@ public class PregnancyTestDetailActivity extends BaseActivity {
             // 134217727.
             this.allMoney=(Integer.parseInt(onecost)*16)+"";
             this.cishu="16";
+        }
+        // 催乳师 (24/25): frequency is the number of visits.
+        if (fromWhere==24||fromWhere==25) {
+            this.allMoney=(Integer.parseInt(onecost)*Integer.parseInt(frequency))+"";
+            this.cishu=frequency;
         }
         String fstr1="<font color='#646464'>您需要支付陪诊费用</font>";
         String fstr2="<font color='#ff2222'>¥</font><font color='#ff2222'>"+allMoney+ "</font><font color='#ff2222'>("+cishu+"*"+onecost+"元/次)</font>";

@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void checkTelIsRegister() {
 		RequestParams params = new RequestParams();
 		params.put("mobile", et_phoneNum.getEditableText().toString().trim());
-		client.post("http://203.0.113.10:8080/yoohoo/data/checkmobile", params,
+		client.post(Utils.SERVER + "/yoohoo/data/checkmobile", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("username", et_phoneNum.getEditableText().toString().trim());
 		params.put("password", et_password.getEditableText().toString().trim());
-		client.post("http://203.0.113.10:8080/yoohoo/data/register", params,
+		client.post(Utils.SERVER + "/yoohoo/data/register", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {
@@ -294,7 +294,7 @@ public class RegisterActivity extends BaseActivity {
 	private void getCode(String mobile) {
 		RequestParams params = new RequestParams();
 		params.put("mobile", mobile);
-		client.post("http://203.0.113.10:8080/yoohoo/data/sendVerificationCode", params,
+		client.post(Utils.SERVER + "/yoohoo/data/sendVerificationCode", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {

@@ -131,7 +131,7 @@ public class AppealFragment extends BaseFragment {
 		RequestParams params = new RequestParams();
 		params.put("orderid", orderid);
 		params.put("type", "2");
-		client.post("http://203.0.113.10:8080/yoohoo/data/contractnoticelist", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/yoohoo/data/contractnoticelist", params, new AsyncHttpResponseHandler() {
 			@Override
 			 
 			public void onSuccess(int statusCode, String content) {

@@ -70,7 +70,7 @@ public class ContractFragment extends BaseFragment {
 		// A single page of up to 1000 contracts; any beyond the first 1000 are not fetched.
 		params.put("pagesize", "1000");
 		params.put("pageno", "1");
-		client.post("http://203.0.113.10:8080/yoohoo/data/contractlist", params, new AsyncHttpResponseHandler() {
+		client.post(Utils.SERVER + "/yoohoo/data/contractlist", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				super.onSuccess(statusCode, content);		
@@ -113,9 +113,10 @@ public class ContractFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View view, int position,
 					long arg3) {
-				// The intent carries no extras; the clicked position is not passed on.
+				// The clicked contract goes along as extra "contract".
 				Intent intent = new Intent(getActivity(),
 						OrderDetailActivity.class);
+				intent.putExtra("contract", list.get(position));
 				startActivity(intent);
 			}
 		});

@@ -77,48 +77,48 @@ public class MenuRightFragment extends BaseFragment implements View.OnClickListe
 			// selected. The experience pair follows the same rule.
 			if (tv_degree_high_low.isSelected()) {
 				tv_degree_high_low.setSelected(false);
-				tv_degree_high_low.setTextColor(R.color.text_white);
+				tv_degree_high_low.setTextColor(getResources().getColor(R.color.text_white));
 			}else {
 				tv_degree_high_low.setSelected(true);
 				tv_degree_low_high.setSelected(false);
-				tv_degree_high_low.setTextColor(R.color.green);
-				tv_degree_low_high.setTextColor(R.color.text_white);
+				tv_degree_high_low.setTextColor(getResources().getColor(R.color.green));
+				tv_degree_low_high.setTextColor(getResources().getColor(R.color.text_white));
 			}
 			
 			break;
 		case R.id.tv_degree_low_high:
 			if (tv_degree_low_high.isSelected()) {
 				tv_degree_low_high.setSelected(false);
-				tv_degree_low_high.setTextColor(R.color.text_white);
+				tv_degree_low_high.setTextColor(getResources().getColor(R.color.text_white));
 			}else {
 				tv_degree_low_high.setSelected(true);
 				tv_degree_high_low.setSelected(false);
-				tv_degree_low_high.setTextColor(R.color.green);
-				tv_degree_high_low.setTextColor(R.color.text_white);
+				tv_degree_low_high.setTextColor(getResources().getColor(R.color.green));
+				tv_degree_high_low.setTextColor(getResources().getColor(R.color.text_white));
 			}
 			
 			break;
 		case R.id.tv_exprence_high_low:
 			if (tv_exprence_high_low.isSelected()) {
 				tv_exprence_high_low.setSelected(false);
-				tv_exprence_high_low.setTextColor(R.color.text_white);
+				tv_exprence_high_low.setTextColor(getResources().getColor(R.color.text_white));
 			}else {
 				tv_exprence_high_low.setSelected(true);
 				tv_exprence_low_high.setSelected(false);
-				tv_exprence_high_low.setTextColor(R.color.green);
-				tv_exprence_low_high.setTextColor(R.color.text_white);
+				tv_exprence_high_low.setTextColor(getResources().getColor(R.color.green));
+				tv_exprence_low_high.setTextColor(getResources().getColor(R.color.text_white));
 			}
 			
 			break;
 		case R.id.tv_exprence_low_high:
 			if (tv_exprence_low_high.isSelected()) {
 				tv_exprence_low_high.setSelected(false);
-				tv_exprence_low_high.setTextColor(R.color.text_white);
+				tv_exprence_low_high.setTextColor(getResources().getColor(R.color.text_white));
 			}else {
 				tv_exprence_low_high.setSelected(true);
 				tv_exprence_high_low.setSelected(false);
-				tv_exprence_low_high.setTextColor(R.color.green);
-				tv_exprence_high_low.setTextColor(R.color.text_white);
+				tv_exprence_low_high.setTextColor(getResources().getColor(R.color.green));
+				tv_exprence_high_low.setTextColor(getResources().getColor(R.color.text_white));
 			}
 			
 			break;
@@ -128,44 +128,44 @@ public class MenuRightFragment extends BaseFragment implements View.OnClickListe
 			NurserySortActivity.age = "1";
 			if (tv_under_thirty.isSelected()) {
 				tv_under_thirty.setSelected(false);
-				tv_under_thirty.setTextColor(R.color.text_white);
+				tv_under_thirty.setTextColor(getResources().getColor(R.color.text_white));
 			}else {
 				// The three age options are mutually exclusive: selecting one clears the other
 				// two.
 				tv_under_thirty.setSelected(true);
 				tv_over_fourty.setSelected(false);
 				tv_thirty_fourty.setSelected(false);
-				tv_under_thirty.setTextColor(R.color.green);
-				tv_over_fourty.setTextColor(R.color.text_white);
-				tv_thirty_fourty.setTextColor(R.color.text_white);
+				tv_under_thirty.setTextColor(getResources().getColor(R.color.green));
+				tv_over_fourty.setTextColor(getResources().getColor(R.color.text_white));
+				tv_thirty_fourty.setTextColor(getResources().getColor(R.color.text_white));
 			}
 			break;
 		case R.id.tv_thirty_fourty:
 			NurserySortActivity.age = "2";
 			if (tv_thirty_fourty.isSelected()) {
 				tv_thirty_fourty.setSelected(false);
-				tv_thirty_fourty.setTextColor(R.color.text_white);
+				tv_thirty_fourty.setTextColor(getResources().getColor(R.color.text_white));
 			}else {
 				tv_thirty_fourty.setSelected(true);
 				tv_under_thirty.setSelected(false);
 				tv_over_fourty.setSelected(false);
-				tv_thirty_fourty.setTextColor(R.color.green);
-				tv_under_thirty.setTextColor(R.color.text_white);
-				tv_over_fourty.setTextColor(R.color.text_white);
+				tv_thirty_fourty.setTextColor(getResources().getColor(R.color.green));
+				tv_under_thirty.setTextColor(getResources().getColor(R.color.text_white));
+				tv_over_fourty.setTextColor(getResources().getColor(R.color.text_white));
 			}
 			break;
 		case R.id.tv_over_fourty:
 			NurserySortActivity.age = "3";
 			if (tv_over_fourty.isSelected()) {
 				tv_over_fourty.setSelected(false);
-				tv_over_fourty.setTextColor(R.color.text_white);
+				tv_over_fourty.setTextColor(getResources().getColor(R.color.text_white));
 			}else {
 				tv_over_fourty.setSelected(true);
 				tv_under_thirty.setSelected(false);
 				tv_thirty_fourty.setSelected(false);
-				tv_over_fourty.setTextColor(R.color.green);
-				tv_under_thirty.setTextColor(R.color.text_white);
-				tv_thirty_fourty.setTextColor(R.color.text_white);
+				tv_over_fourty.setTextColor(getResources().getColor(R.color.green));
+				tv_under_thirty.setTextColor(getResources().getColor(R.color.text_white));
+				tv_thirty_fourty.setTextColor(getResources().getColor(R.color.text_white));
 			}
 			break;
 		case R.id.tv_cancel:

@@ -63,7 +63,7 @@ public class NoticeFragment extends BaseFragment {
 		RequestParams params = new RequestParams();
 		params.put("orderid", orderid);
 		params.put("type", "1");
-			client.post("http://203.0.113.10:8080/yoohoo/data/contractnoticelist", params,
+			client.post(Utils.SERVER + "/yoohoo/data/contractnoticelist", params,
 					new AsyncHttpResponseHandler() {
 						@Override
 						public void onSuccess(int arg0, String response) {

@@ -1,0 +1,173 @@
+package com.peldenia.anaunt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.peldenia.anaunt.AppTestCase;
+import com.peldenia.anaunt.R;
+import com.peldenia.anaunt.adapter.RecommendAdapter;
+import com.peldenia.anaunt.adapter.SelectSignAdapter;
+import com.peldenia.anaunt.bean.ContractBean;
+import com.peldenia.anaunt.bean.ContractListBean;
+import com.peldenia.anaunt.bean.MaternityMatronCheck;
+import com.peldenia.anaunt.bean.PregnacyMatchingListBean;
+import com.peldenia.anaunt.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+/** After matching: recommendation, the service's check, order detail and signing, amount, pay method. */
+public class BookingFlowTest extends AppTestCase {
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** Posts the form to app/data/list and opens AppointmentRecommendActivity as MatchingActivity does. */
+    private AppointmentRecommendActivity recommend(int fromWhere, String list, String onecost, String frequency) throws Exception {
+        logIn();
+        PregnacyMatchingListBean bean = new Gson().fromJson(post("/app/data/" + list,
+                "userid=1&onecost=" + onecost + "&frequency=" + frequency + "&diagnosisnum=" + frequency),
+                PregnacyMatchingListBean.class);
+        Intent it = new Intent();
+        it.putExtra("pregnacyList", (Serializable) bean.getRescnt().getList());
+        it.putExtra("orderid", bean.getOrderId());
+        it.putExtra("fromWhere", fromWhere);
+        if (fromWhere == 3 || fromWhere == 5) {
+            it.putExtra("frequency", frequency);
+            it.putExtra("onecost", onecost);
+        }
+        return Robolectric.buildActivity(AppointmentRecommendActivity.class, it).setup().get();
+    }
+
+    private static View row(Activity a, int i) {
+        ListView lv = (ListView) a.findViewById(R.id.lv_list);
+        return lv.getAdapter().getView(i, null, lv);
+    }
+
+    private static boolean picked(Activity a, int i) {
+        return row(a, i).findViewById(R.id.img_person_select).isSelected();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps id and waits for the screen it starts (after a server reply). */
+    private static <T extends Activity> T tapAndOpen(final Activity a, int id, Class<T> cls, int fromWhere) throws Exception {
+        click(a.findViewById(id));
+        final Intent[] next = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                next[0] = shadowOf(a).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        if (fromWhere != 0) {
+            assertEquals(fromWhere, next[0].getIntExtra("fromWhere", 0));
+        }
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    @Test
+    public void bookTwoAuntsThenSign() throws Exception {
+        AppointmentRecommendActivity a = recommend(1, "nannyList", "5000", "");
+        assertEquals("为您匹配到4位阿姨", text(a, R.id.tv_tip));
+        assertEquals("咨询顾问", text(a, R.id.tv_recommend));
+        for (int i = 0; i < 3; i++) {
+            click(row(a, i).findViewById(R.id.img_person_select));
+        }
+        assertEquals("最多只能选择2个阿姨", ShadowToast.getTextOfLatestToast());
+        assertTrue(picked(a, 0) && picked(a, 1));
+        assertFalse(picked(a, 2));
+        assertEquals("立即预约", text(a, R.id.tv_recommend));
+
+        NurseOrderDetailActivity d = tapAndOpen(a, R.id.tv_recommend, NurseOrderDetailActivity.class, 20);
+        MaternityMatronCheck check = (MaternityMatronCheck) d.getIntent().getSerializableExtra("maternityCheck");
+        assertEquals(2, check.getRescnt().getList().size());
+        assertEquals(check.getOrderno(), text(d, R.id.tv_order_num));
+        assertTrue(((ListView) d.findViewById(R.id.lv_list)).getAdapter() instanceof SelectSignAdapter);
+        click(row(d, 1).findViewById(R.id.root));
+        click(d.findViewById(R.id.tv_sign));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "签约成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ContractBean contract = new Gson().fromJson(post("/yoohoo/data/contractlist", "userid=1"),
+                ContractListBean.class).getRescnt().getList().get(0);
+        assertEquals(check.getRescnt().getList().get(1).getName(), contract.getEmployename());
+        assertEquals("保姆", contract.getServicetype());
+    }
+
+    @Test
+    public void consultantWithoutSelectionOrMatches() throws Exception {
+        AppointmentRecommendActivity a = recommend(4, "maternityList", "20000", "");
+        NurseOrderDetailActivity d = tapAndOpen(a, R.id.tv_recommend, NurseOrderDetailActivity.class, 21);
+        assertTrue(((ListView) d.findViewById(R.id.lv_list)).getAdapter() instanceof RecommendAdapter);
+        assertEquals(3, ((ListView) d.findViewById(R.id.lv_list)).getAdapter().getCount());
+        assertEquals("400-600-8800", text(d, R.id.tv_tel));
+
+        a = recommend(2, "nurseryList", "1", "");
+        assertEquals("为您匹配到0位阿姨", text(a, R.id.tv_tip));
+        d = tapAndOpen(a, R.id.tv_recommend, NurseOrderDetailActivity.class, 21);
+        assertEquals(3, ((ListView) d.findViewById(R.id.lv_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void pregnancyCheckAmountAndPayMethod() throws Exception {
+        AppointmentRecommendActivity a = recommend(3, "pregnancyList", "50", "2");
+        click(row(a, 0).findViewById(R.id.img_person_select));
+        click(row(a, 1).findViewById(R.id.img_person_select));
+        assertFalse(picked(a, 0));
+        assertTrue(picked(a, 1));
+        PregnancyTestDetailActivity d = tapAndOpen(a, R.id.tv_recommend, PregnancyTestDetailActivity.class, 23);
+        assertEquals("胡小梅", text(d, R.id.tv_auntname));
+        assertEquals("您需要支付陪诊费用¥800(16*50元/次),人民币大写捌佰元整", text(d, R.id.tv_money));
+        click(d.findViewById(R.id.tv_pay_now));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_pay_way).getVisibility());
+
+        SelectPayMethodActivity p = tapAndOpen(d, R.id.tv_pay_own, SelectPayMethodActivity.class, 0);
+        assertEquals("¥800", text(p, R.id.tv_money));
+        View alipay = p.findViewById(R.id.rl_alipay), wx = p.findViewById(R.id.rl_wx);
+        assertTrue(alipay.isSelected() && !wx.isSelected());
+        click(wx);
+        assertTrue(wx.isSelected() && !alipay.isSelected());
+        click(alipay);
+        assertTrue(alipay.isSelected() && !wx.isSelected());
+    }
+
+    @Test
+    public void cuiRuShiCountsFrequencyVisits() throws Exception {
+        AppointmentRecommendActivity a = recommend(5, "prolactinList", "400", "3");
+        assertEquals("为您匹配到2位阿姨", text(a, R.id.tv_tip));
+        click(row(a, 0).findViewById(R.id.img_person_select));
+        PregnancyTestDetailActivity d = tapAndOpen(a, R.id.tv_recommend, PregnancyTestDetailActivity.class, 25);
+        assertEquals("曹玉兰", text(d, R.id.tv_auntname));
+        assertEquals("您需要支付陪诊费用¥1200(3*400元/次),人民币大写壹仟贰佰元整", text(d, R.id.tv_money));
+
+        a = recommend(5, "prolactinList", "550", "1");
+        d = tapAndOpen(a, R.id.tv_recommend, PregnancyTestDetailActivity.class, 24);
+        assertEquals("您需要支付陪诊费用¥550(1*550元/次),人民币大写伍佰伍拾元整", text(d, R.id.tv_money));
+    }
+}

@@ -1,0 +1,310 @@
+package com.peldenia.anaunt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.peldenia.anaunt.AppTestCase;
+import com.peldenia.anaunt.R;
+import com.peldenia.anaunt.bean.MaternityCheckItem;
+import com.peldenia.anaunt.bean.MaternityMatronCheck;
+import com.peldenia.anaunt.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+public class BrowseTest extends AppTestCase {
+
+    /** Waits for the next activity a started and checks its class. */
+    private static Intent next(final Activity a, Class<?> type) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(a).peekNextStartedActivity() != null;
+            }
+        });
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, next(from, type)).setup().get();
+    }
+
+    /** The matching screen, after its 2 s, hands over to the sort list and closes. */
+    private static NurserySortActivity afterMatching(Activity from) throws Exception {
+        AllAuntMatchingActivity matching = open(from, AllAuntMatchingActivity.class);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(matching.isFinishing());
+        return Robolectric.buildActivity(NurserySortActivity.class,
+                next(matching, NurserySortActivity.class)).setup().get();
+    }
+
+    /** The sort list from its intent; the consult check it sends on opening is checked and consumed. */
+    private static NurserySortActivity sortList(int fromWhere, String type) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NurserySortActivity.class)
+                .putExtra("fromWhere", fromWhere).putExtra("type", type);
+        return consulted(Robolectric.buildActivity(NurserySortActivity.class, i).setup().get());
+    }
+
+    private static NurserySortActivity consulted(NurserySortActivity sort) throws Exception {
+        Intent order = next(sort, NurseOrderDetailActivity.class);
+        assertEquals(21, order.getIntExtra("fromWhere", 0));
+        assertEquals("400-600-8800", check(order).getTelephone());
+        return sort;
+    }
+
+    private static MaternityMatronCheck check(Intent order) {
+        return (MaternityMatronCheck) order.getSerializableExtra("maternityCheck");
+    }
+
+    /** The list, laid out afresh so its rows show the adapter's current state. */
+    private static ListView list(Activity sort) {
+        ListView lv = (ListView) sort.findViewById(R.id.listView);
+        lv.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(5000, MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 480, 5000);
+        return lv;
+    }
+
+    private static View row(Activity sort, int i) {
+        return list(sort).getChildAt(i);
+    }
+
+    private static List<String> names(Activity sort) {
+        List<String> names = new ArrayList<String>();
+        ListView lv = list(sort);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            names.add(((TextView) lv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Waits for the list to show these names; lays it out (and so loads images) only after new data. */
+    private static void awaitNames(final Activity sort, String... expected) throws Exception {
+        final List<String> want = Arrays.asList(expected);
+        final boolean[] changed = {true};
+        DataSetObserver observer = new DataSetObserver() {
+            public void onChanged() {
+                changed[0] = true;
+            }
+        };
+        ListAdapter adapter = ((ListView) sort.findViewById(R.id.listView)).getAdapter();
+        adapter.registerDataSetObserver(observer);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                boolean check = changed[0];
+                changed[0] = false;
+                return check && want.equals(names(sort));
+            }
+        });
+        adapter.unregisterDataSetObserver(observer);
+    }
+
+    private static View pick(Activity sort, int i) {
+        View select = row(sort, i).findViewById(R.id.img_person_select);
+        click(select);
+        return select;
+    }
+
+    private static boolean picked(Activity sort, int i) {
+        return row(sort, i).findViewById(R.id.img_person_select).isSelected();
+    }
+
+    private static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void popupItem(int id) {
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(id));
+    }
+
+    private static List<String> ids(MaternityMatronCheck check) {
+        List<String> ids = new ArrayList<String>();
+        for (MaternityCheckItem item : check.getRescnt().getList()) {
+            ids.add(item.getId());
+        }
+        return ids;
+    }
+
+    /** The order as the server keeps it (service/data/operationorder, operationtype 1). */
+    private static MaternityMatronCheck stored(String orderid) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + "/service/data/operationorder").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("orderid=" + orderid + "&operationtype=1").getBytes("UTF-8"));
+        return new Gson().fromJson(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next(),
+                MaternityMatronCheck.class);
+    }
+
+    @Test
+    public void homeAllAuntsOpensTheServiceList() throws Exception {
+        logIn();
+        MainActivity main = MainActivityTest.start();
+        click(main.findViewById(R.id.tv_allaunt));
+        AllAuntActivity all = open(main, AllAuntActivity.class);
+        GridView grid = (GridView) all.findViewById(R.id.gv_allaunt);
+        assertEquals(7, grid.getCount());
+        grid.performItemClick(null, 1, 1);
+        NurserySortActivity sort = consulted(afterMatching(all));
+        assertEquals(4, sort.getIntent().getIntExtra("fromWhere", 0));
+        assertEquals("月嫂", sort.getIntent().getStringExtra("type"));
+        assertEquals("月嫂", label(sort, R.id.tv_name));
+        awaitNames(sort, "林凤英", "黄美玲", "杨翠萍", "罗晓红", "梁素芬");
+    }
+
+    @Test
+    public void quickOrderTogglesAndOpensMatching() throws Exception {
+        logIn();
+        MainActivity main = MainActivityTest.start();
+        click(main.findViewById(R.id.center_btn));
+        popupItem(R.id.tv_order);
+        QuickOrderActivity quick = open(main, QuickOrderActivity.class);
+        View men = quick.findViewById(R.id.tv_men);
+        View woman = quick.findViewById(R.id.tv_woman);
+        click(men);
+        assertTrue(men.isSelected());
+        click(woman);
+        assertTrue(woman.isSelected());
+        assertFalse(men.isSelected());
+        ((GridView) quick.findViewById(R.id.gv_allaunt)).performItemClick(null, 4, 4);
+        NurserySortActivity sort = afterMatching(quick);
+        assertEquals(6, sort.getIntent().getIntExtra("fromWhere", 0));
+        assertEquals("包月钟点工", label(sort, R.id.tv_name));
+    }
+
+    @Test
+    public void listSortsAndFiltersAsAsked() throws Exception {
+        logIn();
+        NurserySortActivity sort = sortList(1, "保姆");
+        awaitNames(sort, "张秀兰", "刘桂芳", "王春梅", "陈玉华", "赵小燕");
+        click(sort.findViewById(R.id.rl_arrow_degree));
+        popupItem(R.id.tv_price);
+        assertEquals("价格", label(sort, R.id.tv_order));
+        awaitNames(sort, "张秀兰", "王春梅", "刘桂芳", "陈玉华", "赵小燕");
+        click(sort.findViewById(R.id.rl_arrow_contract));
+        popupItem(R.id.tv_sort_low_high);
+        awaitNames(sort, "赵小燕", "陈玉华", "刘桂芳", "王春梅", "张秀兰");
+        // filter drawer: 30-40 years and 3000-3600 yuan
+        click(sort.findViewById(R.id.tv_open_menu));
+        click(sort.findViewById(R.id.tv_thirty_fourty));
+        assertEquals(sort.getResources().getColor(R.color.green),
+                ((TextView) sort.findViewById(R.id.tv_thirty_fourty)).getCurrentTextColor());
+        ((EditText) sort.findViewById(R.id.et_price_start)).setText("3000");
+        ((EditText) sort.findViewById(R.id.et_price_end)).setText("3600");
+        click(sort.findViewById(R.id.tv_ok));
+        awaitNames(sort, "陈玉华");
+        // a new sort field drops the filters and keeps the direction
+        click(sort.findViewById(R.id.rl_arrow_degree));
+        popupItem(R.id.tv_age);
+        awaitNames(sort, "赵小燕", "陈玉华", "刘桂芳", "张秀兰", "王春梅");
+    }
+
+    @Test
+    public void selectionLimits() throws Exception {
+        logIn();
+        for (Object[] single : new Object[][] {{3, "孕检陪诊", 5}, {5, "催乳师", 4}}) {
+            NurserySortActivity sort = sortList((Integer) single[0], (String) single[1]);
+            awaitCount(sort, (Integer) single[2]);
+            assertEquals("咨询顾问", label(sort, R.id.tv_matching));
+            pick(sort, 0);
+            pick(sort, 1);
+            assertFalse(picked(sort, 0));
+            assertTrue(picked(sort, 1));
+            assertEquals("立即预约", label(sort, R.id.tv_matching));
+            pick(sort, 1);
+            assertFalse(picked(sort, 1));
+            assertEquals("咨询顾问", label(sort, R.id.tv_matching));
+        }
+        NurserySortActivity sort = sortList(1, "保姆");
+        awaitCount(sort, 5);
+        pick(sort, 0);
+        pick(sort, 1);
+        ShadowToast.reset();
+        pick(sort, 2);
+        assertEquals("最多只能选择2个阿姨", ShadowToast.getTextOfLatestToast());
+        assertTrue(picked(sort, 0) && picked(sort, 1));
+        assertFalse(picked(sort, 2));
+    }
+
+    private static void awaitCount(final Activity sort, final int n) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ListView) sort.findViewById(R.id.listView)).getCount() == n;
+            }
+        });
+    }
+
+    @Test
+    public void detailChoiceSelectsTheRow() throws Exception {
+        logIn();
+        NurserySortActivity sort = sortList(1, "保姆");
+        awaitNames(sort, "张秀兰", "刘桂芳", "王春梅", "陈玉华", "赵小燕");
+        click(row(sort, 2).findViewById(R.id.ll_detail));
+        Intent request = next(sort, AuntDetailActivity.class);
+        assertEquals("103", request.getStringExtra("id"));
+        AuntDetailActivity detail = Robolectric.buildActivity(AuntDetailActivity.class, request).setup().get();
+        assertEquals("王春梅", label(detail, R.id.tv_name));
+        assertEquals("好帮手家政", label(detail, R.id.tv_company));
+        click(detail.findViewById(R.id.tv_choose));
+        assertTrue(detail.isFinishing());
+        assertEquals(100, shadowOf(detail).getResultCode());
+        shadowOf(sort).receiveResult(request, 100, shadowOf(detail).getResultIntent());
+        assertTrue(picked(sort, 2));
+        assertFalse(picked(sort, 0));
+        assertEquals("立即预约", label(sort, R.id.tv_matching));
+    }
+
+    @Test
+    public void consultAndBookReachTheStoredOrder() throws Exception {
+        logIn();
+        NurserySortActivity sort = sortList(1, "保姆");
+        awaitCount(sort, 5);
+        row(sort, 0);
+        click(sort.findViewById(R.id.tv_matching));
+        Intent consult = next(sort, NurseOrderDetailActivity.class);
+        assertEquals(21, consult.getIntExtra("fromWhere", 0));
+        MaternityMatronCheck check = check(consult);
+        assertEquals(Arrays.asList("101", "102", "103"), ids(check));
+        assertEquals(check.getOrderno(), stored(check.getOrderid()).getOrderno());
+
+        pick(sort, 1);
+        pick(sort, 4);
+        click(sort.findViewById(R.id.tv_matching));
+        Intent booked = next(sort, NurseOrderDetailActivity.class);
+        assertEquals(20, booked.getIntExtra("fromWhere", 0));
+        check = check(booked);
+        List<String> chosen = ids(check);
+        assertTrue(chosen.containsAll(Arrays.asList("102", "104")) && chosen.size() == 2);
+        MaternityMatronCheck stored = stored(check.getOrderid());
+        assertEquals(check.getOrderno(), stored.getOrderno());
+        assertEquals(chosen, ids(stored));
+        assertNull(shadowOf(sort).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,204 @@
+package com.peldenia.anaunt.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.peldenia.anaunt.AppTestCase;
+import com.peldenia.anaunt.R;
+import com.peldenia.anaunt.activity.AppointmentActivity;
+import com.peldenia.anaunt.activity.MainActivity;
+import com.peldenia.anaunt.activity.OperatingRecordActivity;
+import com.peldenia.anaunt.activity.OrderDetailActivity;
+import com.peldenia.anaunt.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/** The manager tab: orders, their records and appointments, contracts. */
+public class ManagerTest extends AppTestCase {
+
+    private ManagerFragment openManagerTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.layout_manager));
+        return find(main, ManagerFragment.class);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) {
+                    return type.cast(c);
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static ListView list(Fragment page) {
+        return (ListView) page.getView().findViewById(R.id.listView);
+    }
+
+    private static Callable<Boolean> rows(final AdapterView<?> list, final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == n;
+            }
+        };
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Opens what the last click started, as the system would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A booking made elsewhere in the app: the server creates a 保姆 order; returns its id. */
+    private String bookNanny() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + "/yoohoo/data/employeConsultant")
+                .openConnection();
+        c.setDoOutput(true);
+        OutputStream out = c.getOutputStream();
+        out.write("type=6&userid=1&checkType=1&employeid=-1".getBytes("UTF-8"));
+        out.close();
+        String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return new com.google.gson.JsonParser().parse(reply).getAsJsonObject().get("orderid").getAsString();
+    }
+
+    private static void pickDateAndBook(AppointmentActivity a) {
+        click(a.findViewById(R.id.rl_select_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        click(a.findViewById(R.id.tv_yuyue));
+    }
+
+    @Test
+    public void managerTabAsksToLogIn() {
+        openManagerTab();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ordersOfEachKindIncludingANewBooking() throws Exception {
+        logIn();
+        ManagerFragment m = openManagerTab();
+        ListView orders = list(find(m.getActivity(), OrderFragment.class));
+        waitUntil(rows(orders, 1));
+        View row = orders.getAdapter().getView(0, null, orders);
+        assertEquals("订单号JZ201806150001", text(row, R.id.tv_order_num));
+        assertEquals("月嫂", text(row, R.id.tv_service_type));
+        assertEquals("3", text(row, R.id.tv_notice_num));
+
+        bookNanny();
+        String[][] kinds = {{"tv_mall", "商城", "0"}, {"tv_college", "学院", "0"}, {"tv_home", "家政", "2"}};
+        for (String[] kind : kinds) {
+            click(m.getView().findViewById(R.id.rl_arrow));
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            click(pop.findViewById(pop.getResources().getIdentifier(kind[0], "id", "com.peldenia.anaunt")));
+            waitUntil(rows(orders, Integer.parseInt(kind[2])));
+            assertEquals(kind[1], text(m.getView(), R.id.tv_order));
+        }
+        Set<String> types = new HashSet<String>();
+        for (int i = 0; i < 2; i++) {
+            types.add(text(orders.getAdapter().getView(i, null, orders), R.id.tv_service_type));
+        }
+        assertTrue(types.toString(), types.contains("保姆") && types.contains("月嫂"));
+    }
+
+    @Test
+    public void orderRecordsAndAnInterviewBooking() throws Exception {
+        logIn();
+        ManagerFragment m = openManagerTab();
+        ListView orders = list(find(m.getActivity(), OrderFragment.class));
+        waitUntil(rows(orders, 1));
+        View row = orders.getAdapter().getView(0, null, orders);
+
+        click(row.findViewById(R.id.rl_notice));
+        OperatingRecordActivity record = next(m.getActivity(), OperatingRecordActivity.class);
+        waitUntil(rows(list(find(record, NoticeFragment.class)), 3));
+        waitUntil(rows(list(find(record, AppealFragment.class)), 2));
+
+        // status → order menu → 预约
+        click(row.findViewById(R.id.tv_status));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(menu.findViewById(R.id.tv_yuyue));
+        final AppointmentActivity a = next(m.getActivity(), AppointmentActivity.class);
+        waitUntil(rows((AdapterView<?>) a.findViewById(R.id.gridView), 2));
+        assertEquals("JZ201806150001", text(a.getWindow().getDecorView(), R.id.tv_order_num));
+        pickDateAndBook(a);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+
+        click(row.findViewById(R.id.rl_notice));
+        record = next(m.getActivity(), OperatingRecordActivity.class);
+        waitUntil(rows(list(find(record, NoticeFragment.class)), 4));
+    }
+
+    @Test
+    public void appointmentRules() throws Exception {
+        logIn();
+        String nannyOrder = bookNanny();
+        String[][] cases = {{"1", "月嫂", "月嫂不提供试工"}, {nannyOrder, "保姆", "该订单还未支付，暂不能预约试工"}};
+        for (String[] c : cases) {
+            Intent intent = new Intent().putExtra("orderId", c[0]).putExtra("serviceType", c[1]);
+            final AppointmentActivity a = Robolectric.buildActivity(AppointmentActivity.class, intent).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return text(a.getWindow().getDecorView(), R.id.tv_order_num).length() > 0;
+                }
+            });
+            click(a.findViewById(R.id.tv_yuyue));
+            assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+            click(a.findViewById(R.id.tv_trial));
+            pickDateAndBook(a);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void contractsAndAContractsDetail() throws Exception {
+        logIn();
+        ManagerFragment m = openManagerTab();
+        click(m.getView().findViewById(R.id.rl_contract));
+        ListView contracts = list(find(m.getActivity(), ContractFragment.class));
+        waitUntil(rows(contracts, 1));
+        View row = contracts.getAdapter().getView(0, null, contracts);
+        assertEquals("合同号HT201806180001", text(row, R.id.tv_contract_num));
+
+        contracts.performItemClick(row, 0, 0);
+        OrderDetailActivity detail = next(m.getActivity(), OrderDetailActivity.class);
+        assertEquals("HT201806180001", text(detail.getWindow().getDecorView(), R.id.tv_contract_num));
+        assertEquals("黄美玲", text(detail.getWindow().getDecorView(), R.id.tv_aunt_name));
+        assertEquals("月嫂", text(detail.getWindow().getDecorView(), R.id.tv_service_type));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for AMap's SDK (not served in any version): only what this app calls.
+package com.amap.api.location;
+
+import android.location.Location;
+
+/**
+ * A platform fix plus the address of the place nearest to it (see PlaceTable).
+ */
+public class AMapLocation extends Location {
+
+	private String address;
+
+	AMapLocation(Location location, String address) {
+		super(location);
+		this.address = address;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+}
