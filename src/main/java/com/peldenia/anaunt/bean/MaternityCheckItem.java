@@ -1,70 +1,14 @@
 package com.peldenia.anaunt.bean;
 
-import java.io.Serializable;
-
 /**
- * One carer of an order (MaternityMatronCheck's rescnt.list): the list-row fields plus idcard and company, which a signing passes on.
+ * One carer of an order (MaternityCheckRescnt's list): a matched carer with the id card and the
+ * company she works for.
  */
-public class MaternityCheckItem implements Serializable {
+public class MaternityCheckItem extends PregnacyTestMatchBean {
 
 	private static final long serialVersionUID = 1L;
-	private String id;
-	private String name;
-	private String icon;
-	private String age;
-	private String level;
-	private String salary;
-	private String experience;
-	private int education;
-	private int authentication;
-	private int test;
-	private int train;
 	private String idcard;
 	private String company;
-
-	public String getId() {
-		return id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getIcon() {
-		return icon;
-	}
-
-	public String getAge() {
-		return age;
-	}
-
-	public String getLevel() {
-		return level;
-	}
-
-	public String getSalary() {
-		return salary;
-	}
-
-	public String getExperience() {
-		return experience;
-	}
-
-	public int getEducation() {
-		return education;
-	}
-
-	public int getAuthentication() {
-		return authentication;
-	}
-
-	public int getTest() {
-		return test;
-	}
-
-	public int getTrain() {
-		return train;
-	}
 
 	public String getIdcard() {
 		return idcard;

@@ -41,13 +41,11 @@ import java.util.concurrent.TimeUnit;
 /** 催乳师, 钟点工, 陪伴式家教: HomeFragment's entry, the form, MatchingActivity, AppointmentRecommendActivity. */
 public class FormsBTest extends AppTestCase {
 
-    private Activity open(int entry, Class<? extends Activity> form) {
+    private Activity open(int entry, Class<? extends Activity> form) throws Exception {
         logIn();
         MainActivity main = MainActivityTest.start();
         click(main.findViewById(entry));
-        Intent it = shadowOf(main).getNextStartedActivity();
-        assertEquals(form.getName(), it.getComponent().getClassName());
-        return Robolectric.buildActivity(form, it).setup().get();
+        return Robolectric.buildActivity(form, started(main, form)).setup().get();
     }
 
     private static void tap(Activity a, int... ids) {
@@ -70,12 +68,15 @@ public class FormsBTest extends AppTestCase {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
-    /** The first hours offered: 7:00 to 8:00. */
+    /** The first hour a dialog offers (7:00, then 8:00 as the end). */
+    private static void hour(Activity a, int id) {
+        tap(a, id);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    }
+
     private static void hours(Activity a) {
-        tap(a, R.id.tv_start);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        tap(a, R.id.tv_end);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        hour(a, R.id.tv_start);
+        hour(a, R.id.tv_end);
     }
 
     private static Intent started(final Activity a, Class<?> next) throws Exception {
@@ -115,7 +116,7 @@ public class FormsBTest extends AppTestCase {
         return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
-    /** Member 1's newest order must be the one matched; returns what the server stored of it. */
+    /** The tip and matches shown, then the order the server stored (member 1's newest). */
     @SuppressWarnings("unchecked")
     private static String stored(AppointmentRecommendActivity a) throws Exception {
         Intent it = a.getIntent();
@@ -202,13 +203,12 @@ public class FormsBTest extends AppTestCase {
         }
     }
 
-    private static void refused(Activity a, String toast) throws Exception {
+    private static void refused(Activity a, final String toast) throws Exception {
         ShadowToast.reset();
         tap(a, R.id.tv_matching);
-        final String want = toast;
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return want.equals(ShadowToast.getTextOfLatestToast());
+                return toast.equals(ShadowToast.getTextOfLatestToast());
             }
         });
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -217,11 +217,11 @@ public class FormsBTest extends AppTestCase {
     /** Empty forms name their first missing field in order; then sex, three weekdays, an unknown address. */
     @Test
     public void emptyFormsToasts() throws Exception {
-        List<Class<? extends Activity>> forms = java.util.Arrays.<Class<? extends Activity>>asList(LactagogueActivity.class,
-                HourlyEmployeeActivity.class, FamilyEducationActivity.class);
-        int[] entries = {R.id.tv_cuirushi, R.id.tv_parttime, R.id.tv_jiajiao};
+        Object[][] forms = {{R.id.tv_cuirushi, LactagogueActivity.class}, {R.id.tv_parttime, HourlyEmployeeActivity.class},
+                {R.id.tv_jiajiao, FamilyEducationActivity.class}};
         for (int i = 0; i < 3; i++) {
-            Activity a = open(entries[i], forms.get(i));
+            @SuppressWarnings("unchecked")
+            Activity a = open((Integer) forms[i][0], (Class<Activity>) forms[i][1]);
             refused(a, "请输入地址");
             type(a, R.id.et_address, "火星");
             refused(a, "请输入您的姓名");
@@ -230,11 +230,9 @@ public class FormsBTest extends AppTestCase {
                 refused(a, "请选择服务开始时间");
                 tap(a, R.id.tv_end);
                 assertEquals("请先选择服务开始时间", ShadowToast.getTextOfLatestToast());
-                tap(a, R.id.tv_start);
-                click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+                hour(a, R.id.tv_start);
                 refused(a, "请选择服务结束时间");
-                tap(a, R.id.tv_end);
-                click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+                hour(a, R.id.tv_end);
             }
             refused(a, "请选择性别");
             tap(a, R.id.tv_men);
@@ -294,7 +292,7 @@ public class FormsBTest extends AppTestCase {
         }
     }
 
-    /** Fills address and name (天安门, found by the POI search the first time), taps sex (if any) and 立即匹配. */
+    /** Fills address (found by the POI search the first time) and name, taps sex (0: none) and 立即匹配. */
     private static Intent sent(Activity a, int sex) throws Exception {
         type(a, R.id.et_address, "天安门");
         type(a, R.id.et_userName, "钱女士");
