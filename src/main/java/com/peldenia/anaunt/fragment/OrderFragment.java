@@ -81,7 +81,11 @@ public class OrderFragment extends BaseFragment {
 					OrderListBean jsonBean = new Gson().fromJson(resultStr, OrderListBean.class);
 					list.clear();
 					list.addAll(jsonBean.getRescnt().getList());
-					adapter.notifyDataSetChanged();
+					// ManagerFragment asks before the pager has created this page; then onCreate
+					// builds the adapter on the list filled here.
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 				}
 			}
 		});

@@ -116,13 +116,15 @@ public class ManagerTest extends AppTestCase {
         assertEquals("3", text(row, R.id.tv_notice_num));
 
         bookNanny();
-        String[][] kinds = {{"tv_mall", "商城", "0"}, {"tv_college", "学院", "0"}, {"tv_home", "家政", "2"}};
-        for (String[] kind : kinds) {
+        int[] entries = {R.id.tv_mall, R.id.tv_college, R.id.tv_home};
+        String[] labels = {"商城", "学院", "家政"};
+        int[] counts = {0, 0, 2};
+        for (int i = 0; i < entries.length; i++) {
             click(m.getView().findViewById(R.id.rl_arrow));
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            click(pop.findViewById(pop.getResources().getIdentifier(kind[0], "id", "com.peldenia.anaunt")));
-            waitUntil(rows(orders, Integer.parseInt(kind[2])));
-            assertEquals(kind[1], text(m.getView(), R.id.tv_order));
+            click(pop.findViewById(entries[i]));
+            waitUntil(rows(orders, counts[i]));
+            assertEquals(labels[i], text(m.getView(), R.id.tv_order));
         }
         Set<String> types = new HashSet<String>();
         for (int i = 0; i < 2; i++) {
@@ -143,6 +145,9 @@ public class ManagerTest extends AppTestCase {
         OperatingRecordActivity record = next(m.getActivity(), OperatingRecordActivity.class);
         waitUntil(rows(list(find(record, NoticeFragment.class)), 3));
         waitUntil(rows(list(find(record, AppealFragment.class)), 2));
+        click(record.findViewById(R.id.rl_appeal));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.v2).getVisibility());
+        assertEquals(View.INVISIBLE, record.findViewById(R.id.v1).getVisibility());
 
         // status → order menu → 预约
         click(row.findViewById(R.id.tv_status));
@@ -190,6 +195,8 @@ public class ManagerTest extends AppTestCase {
         logIn();
         ManagerFragment m = openManagerTab();
         click(m.getView().findViewById(R.id.rl_contract));
+        assertEquals(View.VISIBLE, m.getView().findViewById(R.id.v2).getVisibility());
+        assertEquals(View.INVISIBLE, m.getView().findViewById(R.id.v1).getVisibility());
         ListView contracts = list(find(m.getActivity(), ContractFragment.class));
         waitUntil(rows(contracts, 1));
         View row = contracts.getAdapter().getView(0, null, contracts);
