@@ -105,7 +105,7 @@ public class FormsBTest extends AppTestCase {
 		return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 	}
 
-	/** The tip and matches, then the order stored (member 1's newest). */
+	/** Tip and matches, then the order stored (member 1's newest). */
 	@SuppressWarnings("unchecked")
 	private static String stored(AppointmentRecommendActivity a) throws Exception {
 		String id = a.getIntent().getStringExtra("orderid");
@@ -168,7 +168,7 @@ public class FormsBTest extends AppTestCase {
 				+ "开始时间 7，结束时间 8，时段 暑假，级别 优秀，单价 90", book(a, 7));
 	}
 
-	/** MatchingActivity with the extras FormsATest's forms send; 月嫂 here has no match. */
+	/** The other forms' extras (see FormsATest); 月嫂 here has no match. */
 	@Test
 	public void matchingPostsTheOtherForms() throws Exception {
 		logIn();
