@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -48,10 +47,8 @@ public class CaptureActivityTest extends AppTestCase {
     /** Taps the scan icon beside the recommender field and opens the screen it starts. */
     private static CaptureActivity scanFromRegister() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        click(register.findViewById(R.id.img_recommend_scan));
-        Intent started = shadowOf(register).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
+        tap(register, R.id.img_recommend_scan);
+        return opened(register, CaptureActivity.class);
     }
 
     /** Hands the screen's camera one NV21 preview frame: white, with code (if any) in the middle. */

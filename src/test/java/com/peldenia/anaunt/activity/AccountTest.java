@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.InputType;
@@ -16,7 +15,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.peldenia.anaunt.AppTestCase;
 import com.peldenia.anaunt.R;
@@ -30,31 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 public class AccountTest extends AppTestCase {
-
-    /** Starts what the last click opened, checking that it is an activity of the given class. */
-    private static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
 
     /** 我的 → 个人中心 of the main window: LoginActivity when logged out, else PersonalCenterActivity. */
     private static <T extends Activity> T fromMine(Class<T> type) {
         MainActivity main = MainActivityTest.start();
-        click(main.findViewById(R.id.layout_helper));
-        click(main.findViewById(R.id.rl_user_detail));
+        tap(main, R.id.layout_helper);
+        tap(main, R.id.rl_user_detail);
         return opened(main, type);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void fillLogin(Activity login, String phone, String password, String captcha) {
@@ -66,19 +48,8 @@ public class AccountTest extends AppTestCase {
     /** Clicks and returns the toast the click shows at once. */
     private static String clickToast(Activity a, int id) {
         ShadowToast.reset();
-        click(a.findViewById(id));
+        tap(a, id);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks and waits for the toast the server's answer brings. */
-    private static void clickAwait(Activity a, int id, final String toast) throws Exception {
-        ShadowToast.reset();
-        click(a.findViewById(id));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     /** The code the backend sent to mobile with sendVerificationCode (what the SMS would bring). */
@@ -98,7 +69,7 @@ public class AccountTest extends AppTestCase {
         fillLogin(login, "13800138000", "123456", "?");
         assertEquals("验证码不正确", clickToast(login, R.id.tv_login));
         type(login, R.id.et_verify, Code.getInstance().getCode());
-        clickAwait(login, R.id.tv_login, "登录成功");
+        awaitToast(login, R.id.tv_login, "登录成功");
         assertTrue(loggedIn());
         assertEquals("1", MyApplication.getInstance().getUserBean().getMemberid());
         assertTrue(login.isFinishing());
@@ -126,10 +97,10 @@ public class AccountTest extends AppTestCase {
 
         // show/hide password and the clear buttons
         assertEquals(View.VISIBLE, login.findViewById(R.id.img_del_dispaly).getVisibility());
-        click(login.findViewById(R.id.img_dispaly));
+        tap(login, R.id.img_dispaly);
         assertTrue(((EditText) login.findViewById(R.id.et_password)).getTransformationMethod()
                 instanceof HideReturnsTransformationMethod);
-        click(login.findViewById(R.id.img_del));
+        tap(login, R.id.img_del);
         assertEquals("", text(login, R.id.et_phoneNum));
         assertEquals(View.GONE, login.findViewById(R.id.img_del).getVisibility());
     }
@@ -138,9 +109,9 @@ public class AccountTest extends AppTestCase {
     public void loginAnswersWrongPasswordAndUnknownUser() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         fillLogin(login, "13800138000", "654321", Code.getInstance().getCode());
-        clickAwait(login, R.id.tv_login, "密码错误");
+        awaitToast(login, R.id.tv_login, "密码错误");
         fillLogin(login, "13912345678", "123456", Code.getInstance().getCode());
-        clickAwait(login, R.id.tv_login, "用户不存在");
+        awaitToast(login, R.id.tv_login, "用户不存在");
         assertFalse(loggedIn());
         assertFalse(login.isFinishing());
     }
@@ -148,19 +119,19 @@ public class AccountTest extends AppTestCase {
     @Test
     public void registerFromLogin() throws Exception {
         LoginActivity login = fromMine(LoginActivity.class);
-        click(login.findViewById(R.id.tv_register));
+        tap(login, R.id.tv_register);
         RegisterActivity reg = opened(login, RegisterActivity.class);
         assertTrue(login.isFinishing());
 
         type(reg, R.id.et_phoneNum, "13912345678");
-        clickAwait(reg, R.id.tv_gain_verify, "验证码已发送");
+        awaitToast(reg, R.id.tv_gain_verify, "验证码已发送");
         assertTrue(text(reg, R.id.tv_gain_verify).startsWith("重新发送("));
         assertFalse(reg.findViewById(R.id.tv_gain_verify).isClickable());
         type(reg, R.id.et_password, "abc123");
         type(reg, R.id.et_verify, "x" + sentCode("13912345678"));
         assertEquals("验证码输入错误", clickToast(reg, R.id.tv_register));
         type(reg, R.id.et_verify, sentCode("13912345678"));
-        clickAwait(reg, R.id.tv_register, "注册成功");
+        awaitToast(reg, R.id.tv_register, "注册成功");
         assertTrue(loggedIn());
         assertEquals("13912345678", MyApplication.getInstance().getUserBean().getMobile());
         opened(reg, MainActivity.class);
@@ -172,11 +143,11 @@ public class AccountTest extends AppTestCase {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         assertEquals("请输入手机号码", clickToast(reg, R.id.tv_gain_verify));
         type(reg, R.id.et_phoneNum, "13800138000");
-        clickAwait(reg, R.id.tv_gain_verify, "该手机号已经注册");
+        awaitToast(reg, R.id.tv_gain_verify, "该手机号已经注册");
         assertEquals("获取验证码", text(reg, R.id.tv_gain_verify));
         assertNull(sentCode("13800138000"));
 
-        click(reg.findViewById(R.id.tv_user_protocol));
+        tap(reg, R.id.tv_user_protocol);
         ProtecolActivity protocol = opened(reg, ProtecolActivity.class);
         assertEquals("用户协议", text(protocol, R.id.title));
     }
@@ -184,23 +155,23 @@ public class AccountTest extends AppTestCase {
     @Test
     public void findPasswordThenLogInWithIt() throws Exception {
         LoginActivity login = fromMine(LoginActivity.class);
-        click(login.findViewById(R.id.tv_find_password));
+        tap(login, R.id.tv_find_password);
         FindPasswordActivity find = opened(login, FindPasswordActivity.class);
 
         type(find, R.id.et_phoneNum, "13800138000");
-        clickAwait(find, R.id.tv_gain_verify, "验证码已发送");
+        awaitToast(find, R.id.tv_gain_verify, "验证码已发送");
         type(find, R.id.et_password, "654321");
         type(find, R.id.et_verify, "x" + sentCode("13800138000"));
         assertEquals("验证码输入错误", clickToast(find, R.id.tv_find_password));
         type(find, R.id.et_verify, sentCode("13800138000"));
-        clickAwait(find, R.id.tv_find_password, "密码修改成功");
+        awaitToast(find, R.id.tv_find_password, "密码修改成功");
         assertTrue(find.isFinishing());
 
         LoginActivity again = opened(find, LoginActivity.class);
         fillLogin(again, "13800138000", "123456", Code.getInstance().getCode());
-        clickAwait(again, R.id.tv_login, "密码错误");
+        awaitToast(again, R.id.tv_login, "密码错误");
         fillLogin(again, "13800138000", "654321", Code.getInstance().getCode());
-        clickAwait(again, R.id.tv_login, "登录成功");
+        awaitToast(again, R.id.tv_login, "登录成功");
     }
 
     @Test
@@ -211,20 +182,19 @@ public class AccountTest extends AppTestCase {
         assertEquals("13800138000", text(pc, R.id.et_name));
         assertNotNull(((ImageView) pc.findViewById(R.id.img_qr)).getDrawable());
 
-        click(pc.findViewById(R.id.tv_modify_name));
+        tap(pc, R.id.tv_modify_name);
         assertEquals("保存", text(pc, R.id.tv_modify_name));
         assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) pc.findViewById(R.id.et_name)).getInputType());
-        click(pc.findViewById(R.id.tv_modify_name));
+        tap(pc, R.id.tv_modify_name);
         assertEquals("修改", text(pc, R.id.tv_modify_name));
         ImageView msg = (ImageView) pc.findViewById(R.id.iv_recommend_msg);
         click(msg);
         assertEquals(R.drawable.icon_close, shadowOf(msg.getDrawable()).getCreatedFromResId());
 
-        click(pc.findViewById(R.id.tv_loginout));
+        tap(pc, R.id.tv_loginout);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertTrue(loggedIn());
-        click(pc.findViewById(R.id.tv_loginout));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        confirm(pc, R.id.tv_loginout);
         assertFalse(loggedIn());
         assertNull(MyApplication.getInstance().getUserBean());
         opened(pc, LoginActivity.class);

@@ -3,15 +3,12 @@ package com.peldenia.anaunt.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.peldenia.anaunt.AppTestCase;
 import com.peldenia.anaunt.R;
 import com.peldenia.anaunt.adapter.RecommendAdapter;
@@ -20,33 +17,21 @@ import com.peldenia.anaunt.bean.ContractBean;
 import com.peldenia.anaunt.bean.ContractListBean;
 import com.peldenia.anaunt.bean.MaternityMatronCheck;
 import com.peldenia.anaunt.bean.PregnacyMatchingListBean;
-import com.peldenia.anaunt.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 /** After matching: recommendation, the service's check, order detail and signing, amount, pay method. */
 public class BookingFlowTest extends AppTestCase {
 
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
-
     /** Posts the form to app/data/list and opens AppointmentRecommendActivity as MatchingActivity does. */
     private AppointmentRecommendActivity recommend(int fromWhere, String list, String onecost, String frequency) throws Exception {
         logIn();
-        PregnacyMatchingListBean bean = new Gson().fromJson(post("/app/data/" + list,
-                "userid=1&onecost=" + onecost + "&frequency=" + frequency + "&diagnosisnum=" + frequency),
+        PregnacyMatchingListBean bean = post("/app/data/" + list,
+                "userid=1&onecost=" + onecost + "&frequency=" + frequency + "&diagnosisnum=" + frequency,
                 PregnacyMatchingListBean.class);
         Intent it = new Intent();
         it.putExtra("pregnacyList", (Serializable) bean.getRescnt().getList());
@@ -68,25 +53,14 @@ public class BookingFlowTest extends AppTestCase {
         return row(a, i).findViewById(R.id.img_person_select).isSelected();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps id and waits for the screen it starts (after a server reply). */
-    private static <T extends Activity> T tapAndOpen(final Activity a, int id, Class<T> cls, int fromWhere) throws Exception {
-        click(a.findViewById(id));
-        final Intent[] next = new Intent[1];
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                next[0] = shadowOf(a).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+    private static <T extends Activity> T tapAndOpen(Activity a, int id, Class<T> cls, int fromWhere) throws Exception {
+        tap(a, id);
+        Intent next = started(a, cls);
         if (fromWhere != 0) {
-            assertEquals(fromWhere, next[0].getIntExtra("fromWhere", 0));
+            assertEquals(fromWhere, next.getIntExtra("fromWhere", 0));
         }
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     @Test
@@ -108,14 +82,9 @@ public class BookingFlowTest extends AppTestCase {
         assertEquals(check.getOrderno(), text(d, R.id.tv_order_num));
         assertTrue(((ListView) d.findViewById(R.id.lv_list)).getAdapter() instanceof SelectSignAdapter);
         click(row(d, 1).findViewById(R.id.root));
-        click(d.findViewById(R.id.tv_sign));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "签约成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        ContractBean contract = new Gson().fromJson(post("/yoohoo/data/contractlist", "userid=1"),
-                ContractListBean.class).getRescnt().getList().get(0);
+        awaitToast(d, R.id.tv_sign, "签约成功");
+        ContractBean contract = post("/yoohoo/data/contractlist", "userid=1", ContractListBean.class)
+                .getRescnt().getList().get(0);
         assertEquals(check.getRescnt().getList().get(1).getName(), contract.getEmployename());
         assertEquals("保姆", contract.getServicetype());
     }
@@ -144,7 +113,7 @@ public class BookingFlowTest extends AppTestCase {
         PregnancyTestDetailActivity d = tapAndOpen(a, R.id.tv_recommend, PregnancyTestDetailActivity.class, 23);
         assertEquals("胡小梅", text(d, R.id.tv_auntname));
         assertEquals("您需要支付陪诊费用¥800(16*50元/次),人民币大写捌佰元整", text(d, R.id.tv_money));
-        click(d.findViewById(R.id.tv_pay_now));
+        tap(d, R.id.tv_pay_now);
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_pay_way).getVisibility());
 
         SelectPayMethodActivity p = tapAndOpen(d, R.id.tv_pay_own, SelectPayMethodActivity.class, 0);

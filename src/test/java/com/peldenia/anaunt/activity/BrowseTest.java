@@ -11,18 +11,15 @@ import android.content.Intent;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.peldenia.anaunt.AppTestCase;
 import com.peldenia.anaunt.R;
 import com.peldenia.anaunt.bean.MaternityCheckItem;
 import com.peldenia.anaunt.bean.MaternityMatronCheck;
-import com.peldenia.anaunt.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,40 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public class BrowseTest extends AppTestCase {
 
-    /** Waits for the next activity a started and checks its class. */
-    private static Intent next(final Activity a, Class<?> type) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(a).peekNextStartedActivity() != null;
-            }
-        });
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
-        return Robolectric.buildActivity(type, next(from, type)).setup().get();
-    }
-
     /** The matching screen, after its 2 s, hands over to the sort list and closes. */
     private static NurserySortActivity afterMatching(Activity from) throws Exception {
-        AllAuntMatchingActivity matching = open(from, AllAuntMatchingActivity.class);
+        AllAuntMatchingActivity matching = opened(from, AllAuntMatchingActivity.class);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(matching.isFinishing());
-        return Robolectric.buildActivity(NurserySortActivity.class,
-                next(matching, NurserySortActivity.class)).setup().get();
+        return opened(matching, NurserySortActivity.class);
     }
 
     /** The sort list from its intent; the consult check it sends on opening is checked and consumed. */
@@ -74,7 +51,7 @@ public class BrowseTest extends AppTestCase {
     }
 
     private static NurserySortActivity consulted(NurserySortActivity sort) throws Exception {
-        Intent order = next(sort, NurseOrderDetailActivity.class);
+        Intent order = started(sort, NurseOrderDetailActivity.class);
         assertEquals(21, order.getIntExtra("fromWhere", 0));
         assertEquals("400-600-8800", check(order).getTelephone());
         return sort;
@@ -137,15 +114,6 @@ public class BrowseTest extends AppTestCase {
         return row(sort, i).findViewById(R.id.img_person_select).isSelected();
     }
 
-    private static String label(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void popupItem(int id) {
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(id));
-    }
-
     private static List<String> ids(MaternityMatronCheck check) {
         List<String> ids = new ArrayList<String>();
         for (MaternityCheckItem item : check.getRescnt().getList()) {
@@ -156,26 +124,22 @@ public class BrowseTest extends AppTestCase {
 
     /** The order as the server keeps it (service/data/operationorder, operationtype 1). */
     private static MaternityMatronCheck stored(String orderid) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + "/service/data/operationorder").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("orderid=" + orderid + "&operationtype=1").getBytes("UTF-8"));
-        return new Gson().fromJson(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next(),
-                MaternityMatronCheck.class);
+        return post("/service/data/operationorder", "orderid=" + orderid + "&operationtype=1", MaternityMatronCheck.class);
     }
 
     @Test
     public void homeAllAuntsOpensTheServiceList() throws Exception {
         logIn();
         MainActivity main = MainActivityTest.start();
-        click(main.findViewById(R.id.tv_allaunt));
-        AllAuntActivity all = open(main, AllAuntActivity.class);
+        tap(main, R.id.tv_allaunt);
+        AllAuntActivity all = opened(main, AllAuntActivity.class);
         GridView grid = (GridView) all.findViewById(R.id.gv_allaunt);
         assertEquals(7, grid.getCount());
-        grid.performItemClick(null, 1, 1);
+        clickRow(all, R.id.gv_allaunt, 1);
         NurserySortActivity sort = consulted(afterMatching(all));
         assertEquals(4, sort.getIntent().getIntExtra("fromWhere", 0));
         assertEquals("月嫂", sort.getIntent().getStringExtra("type"));
-        assertEquals("月嫂", label(sort, R.id.tv_name));
+        assertEquals("月嫂", text(sort, R.id.tv_name));
         awaitNames(sort, "林凤英", "黄美玲", "杨翠萍", "罗晓红", "梁素芬");
     }
 
@@ -183,9 +147,9 @@ public class BrowseTest extends AppTestCase {
     public void quickOrderTogglesAndOpensMatching() throws Exception {
         logIn();
         MainActivity main = MainActivityTest.start();
-        click(main.findViewById(R.id.center_btn));
+        tap(main, R.id.center_btn);
         popupItem(R.id.tv_order);
-        QuickOrderActivity quick = open(main, QuickOrderActivity.class);
+        QuickOrderActivity quick = opened(main, QuickOrderActivity.class);
         View men = quick.findViewById(R.id.tv_men);
         View woman = quick.findViewById(R.id.tv_woman);
         click(men);
@@ -193,10 +157,10 @@ public class BrowseTest extends AppTestCase {
         click(woman);
         assertTrue(woman.isSelected());
         assertFalse(men.isSelected());
-        ((GridView) quick.findViewById(R.id.gv_allaunt)).performItemClick(null, 4, 4);
+        clickRow(quick, R.id.gv_allaunt, 4);
         NurserySortActivity sort = afterMatching(quick);
         assertEquals(6, sort.getIntent().getIntExtra("fromWhere", 0));
-        assertEquals("包月钟点工", label(sort, R.id.tv_name));
+        assertEquals("包月钟点工", text(sort, R.id.tv_name));
     }
 
     @Test
@@ -204,24 +168,24 @@ public class BrowseTest extends AppTestCase {
         logIn();
         NurserySortActivity sort = sortList(1, "保姆");
         awaitNames(sort, "张秀兰", "刘桂芳", "王春梅", "陈玉华", "赵小燕");
-        click(sort.findViewById(R.id.rl_arrow_degree));
+        tap(sort, R.id.rl_arrow_degree);
         popupItem(R.id.tv_price);
-        assertEquals("价格", label(sort, R.id.tv_order));
+        assertEquals("价格", text(sort, R.id.tv_order));
         awaitNames(sort, "张秀兰", "王春梅", "刘桂芳", "陈玉华", "赵小燕");
-        click(sort.findViewById(R.id.rl_arrow_contract));
+        tap(sort, R.id.rl_arrow_contract);
         popupItem(R.id.tv_sort_low_high);
         awaitNames(sort, "赵小燕", "陈玉华", "刘桂芳", "王春梅", "张秀兰");
         // filter drawer: 30-40 years and 3000-3600 yuan
-        click(sort.findViewById(R.id.tv_open_menu));
-        click(sort.findViewById(R.id.tv_thirty_fourty));
+        tap(sort, R.id.tv_open_menu);
+        tap(sort, R.id.tv_thirty_fourty);
         assertEquals(sort.getResources().getColor(R.color.green),
                 ((TextView) sort.findViewById(R.id.tv_thirty_fourty)).getCurrentTextColor());
-        ((EditText) sort.findViewById(R.id.et_price_start)).setText("3000");
-        ((EditText) sort.findViewById(R.id.et_price_end)).setText("3600");
-        click(sort.findViewById(R.id.tv_ok));
+        type(sort, R.id.et_price_start, "3000");
+        type(sort, R.id.et_price_end, "3600");
+        tap(sort, R.id.tv_ok);
         awaitNames(sort, "陈玉华");
         // a new sort field drops the filters and keeps the direction
-        click(sort.findViewById(R.id.rl_arrow_degree));
+        tap(sort, R.id.rl_arrow_degree);
         popupItem(R.id.tv_age);
         awaitNames(sort, "赵小燕", "陈玉华", "刘桂芳", "张秀兰", "王春梅");
     }
@@ -232,15 +196,15 @@ public class BrowseTest extends AppTestCase {
         for (Object[] single : new Object[][] {{3, "孕检陪诊", 5}, {5, "催乳师", 4}}) {
             NurserySortActivity sort = sortList((Integer) single[0], (String) single[1]);
             awaitCount(sort, (Integer) single[2]);
-            assertEquals("咨询顾问", label(sort, R.id.tv_matching));
+            assertEquals("咨询顾问", text(sort, R.id.tv_matching));
             pick(sort, 0);
             pick(sort, 1);
             assertFalse(picked(sort, 0));
             assertTrue(picked(sort, 1));
-            assertEquals("立即预约", label(sort, R.id.tv_matching));
+            assertEquals("立即预约", text(sort, R.id.tv_matching));
             pick(sort, 1);
             assertFalse(picked(sort, 1));
-            assertEquals("咨询顾问", label(sort, R.id.tv_matching));
+            assertEquals("咨询顾问", text(sort, R.id.tv_matching));
         }
         NurserySortActivity sort = sortList(1, "保姆");
         awaitCount(sort, 5);
@@ -267,18 +231,18 @@ public class BrowseTest extends AppTestCase {
         NurserySortActivity sort = sortList(1, "保姆");
         awaitNames(sort, "张秀兰", "刘桂芳", "王春梅", "陈玉华", "赵小燕");
         click(row(sort, 2).findViewById(R.id.ll_detail));
-        Intent request = next(sort, AuntDetailActivity.class);
+        Intent request = started(sort, AuntDetailActivity.class);
         assertEquals("103", request.getStringExtra("id"));
         AuntDetailActivity detail = Robolectric.buildActivity(AuntDetailActivity.class, request).setup().get();
-        assertEquals("王春梅", label(detail, R.id.tv_name));
-        assertEquals("好帮手家政", label(detail, R.id.tv_company));
-        click(detail.findViewById(R.id.tv_choose));
+        assertEquals("王春梅", text(detail, R.id.tv_name));
+        assertEquals("好帮手家政", text(detail, R.id.tv_company));
+        tap(detail, R.id.tv_choose);
         assertTrue(detail.isFinishing());
         assertEquals(100, shadowOf(detail).getResultCode());
         shadowOf(sort).receiveResult(request, 100, shadowOf(detail).getResultIntent());
         assertTrue(picked(sort, 2));
         assertFalse(picked(sort, 0));
-        assertEquals("立即预约", label(sort, R.id.tv_matching));
+        assertEquals("立即预约", text(sort, R.id.tv_matching));
     }
 
     @Test
@@ -287,8 +251,8 @@ public class BrowseTest extends AppTestCase {
         NurserySortActivity sort = sortList(1, "保姆");
         awaitCount(sort, 5);
         row(sort, 0);
-        click(sort.findViewById(R.id.tv_matching));
-        Intent consult = next(sort, NurseOrderDetailActivity.class);
+        tap(sort, R.id.tv_matching);
+        Intent consult = started(sort, NurseOrderDetailActivity.class);
         assertEquals(21, consult.getIntExtra("fromWhere", 0));
         MaternityMatronCheck check = check(consult);
         assertEquals(Arrays.asList("101", "102", "103"), ids(check));
@@ -296,8 +260,8 @@ public class BrowseTest extends AppTestCase {
 
         pick(sort, 1);
         pick(sort, 4);
-        click(sort.findViewById(R.id.tv_matching));
-        Intent booked = next(sort, NurseOrderDetailActivity.class);
+        tap(sort, R.id.tv_matching);
+        Intent booked = started(sort, NurseOrderDetailActivity.class);
         assertEquals(20, booked.getIntExtra("fromWhere", 0));
         check = check(booked);
         List<String> chosen = ids(check);

@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.peldenia.anaunt.AppTestCase;
 import com.peldenia.anaunt.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,23 +19,10 @@ import java.util.concurrent.TimeUnit;
 
 public class CommunityMineTest extends AppTestCase {
 
-    /** Starts what the last click opened, checking that it is an activity of the given class. */
-    private static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static void clickRow(Activity in, int listId, int position) {
-        ListView list = (ListView) in.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-        idle();
-    }
-
     @Test
     public void postsRepliesAndCircles() {
         MainActivity main = MainActivityTest.start();
-        click(main.findViewById(R.id.layout_youwo));
+        tap(main, R.id.layout_youwo);
         clickRow(main, R.id.lv_interest, 1);
         TieziDetailActivity post = opened(main, TieziDetailActivity.class);
         ListView replies = (ListView) post.findViewById(R.id.listView);
@@ -49,11 +30,11 @@ public class CommunityMineTest extends AppTestCase {
         AllReplayActivity all = opened(post, AllReplayActivity.class);
         assertEquals(5, ((ListView) all.findViewById(R.id.listView)).getAdapter().getCount());
 
-        click(main.findViewById(R.id.tv_circle));
+        tap(main, R.id.tv_circle);
         AllCircleActivity circles = opened(main, AllCircleActivity.class);
         ListView list = (ListView) circles.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
-        click(circles.findViewById(R.id.img_yunhou));
+        tap(circles, R.id.img_yunhou);
         assertEquals(4, list.getAdapter().getCount());
         assertTrue(circles.findViewById(R.id.tv_yunhou).isSelected());
         assertFalse(circles.findViewById(R.id.img_yunqian).isSelected());
@@ -63,45 +44,45 @@ public class CommunityMineTest extends AppTestCase {
     @Test
     public void mineEntries() {
         MainActivity main = MainActivityTest.start();
-        click(main.findViewById(R.id.layout_helper));
+        tap(main, R.id.layout_helper);
         clickRow(main, R.id.lv_myCircle, 0);
         opened(main, TieziDetailActivity.class);
         clickRow(main, R.id.lv_list, 0);
         opened(main, TieziDetailActivity.class);
 
-        click(main.findViewById(R.id.rl_exchange));
+        tap(main, R.id.rl_exchange);
         ExchangeZoneActivity zone = opened(main, ExchangeZoneActivity.class);
         clickRow(zone, R.id.listView, 2);
         ExchangeDetailActivity detail = opened(zone, ExchangeDetailActivity.class);
-        click(detail.findViewById(R.id.tv_exchange));
+        tap(detail, R.id.tv_exchange);
         opened(detail, ExchangeSuccessActivity.class);
 
-        click(main.findViewById(R.id.rl_appeal));
+        tap(main, R.id.rl_appeal);
         opened(main, QuickComplaintsActivity.class);
 
-        click(main.findViewById(R.id.rl_cooperation));
+        tap(main, R.id.rl_cooperation);
         ToWapActivity wap = opened(main, ToWapActivity.class);
-        click(wap.findViewById(R.id.tv_click));
+        tap(wap, R.id.tv_click);
         Intent browse = shadowOf(wap).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertTrue(browse.getData().toString().startsWith("http"));
-        click(wap.findViewById(R.id.tv_back));
+        tap(wap, R.id.tv_back);
         assertTrue(wap.isFinishing());
     }
 
     @Test
     public void auntApplicationNeedsItsThreeFields() {
         MainActivity main = MainActivityTest.start();
-        click(main.findViewById(R.id.layout_helper));
-        click(main.findViewById(R.id.tv_recruitment));
+        tap(main, R.id.layout_helper);
+        tap(main, R.id.tv_recruitment);
         AuntApplyActivity apply = opened(main, AuntApplyActivity.class);
-        ((EditText) apply.findViewById(R.id.et_name)).setText("王阿姨");
-        ((EditText) apply.findViewById(R.id.et_idcard)).setText("110101198001010022");
-        click(apply.findViewById(R.id.tv_submit));
+        type(apply, R.id.et_name, "王阿姨");
+        type(apply, R.id.et_idcard, "110101198001010022");
+        tap(apply, R.id.tv_submit);
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) apply.findViewById(R.id.et_tel)).setText("13900000000");
-        click(apply.findViewById(R.id.tv_submit));
+        type(apply, R.id.et_tel, "13900000000");
+        tap(apply, R.id.tv_submit);
         assertEquals("申请成功，即将跳转到首页", ShadowToast.getTextOfLatestToast());
         assertFalse(apply.isFinishing());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
@@ -111,9 +92,8 @@ public class CommunityMineTest extends AppTestCase {
     @Test
     public void centrePopupComplaint() {
         MainActivity main = MainActivityTest.start();
-        click(main.findViewById(R.id.center_btn));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(R.id.tv_tousu));
+        tap(main, R.id.center_btn);
+        popupItem(R.id.tv_tousu);
         opened(main, QuickComplaintsActivity.class);
     }
 }

@@ -1,113 +1,41 @@
 package com.peldenia.anaunt.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.peldenia.anaunt.AppTestCase;
 import com.peldenia.anaunt.R;
-import com.peldenia.anaunt.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** 保姆, 育婴师, 孕检陪诊 and 月嫂: from HomeFragment's entry through the form to the booked order. */
 public class FormsATest extends AppTestCase {
 
-    /** The logged-in member taps a HomeFragment entry; returns the form it opens. */
-    private <T extends Activity> T open(int entry, Class<T> form) {
-        logIn();
-        MainActivity main = MainActivityTest.start();
-        click(main.findViewById(entry));
-        Intent it = shadowOf(main).getNextStartedActivity();
-        assertEquals(form.getName(), it.getComponent().getClassName());
-        return Robolectric.buildActivity(form, it).setup().get();
-    }
-
-    private static void tap(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Drags the price bar to progress and lets go; returns where it snapped. */
-    private static int release(Activity a, int progress) {
-        SeekBar bar = (SeekBar) a.findViewById(R.id.seekbar);
-        bar.setProgress(progress);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        return bar.getProgress();
-    }
-
-    /** The date dialog's 确定 (today). */
-    private static void pickDate(Activity a) {
-        tap(a, R.id.rl_yuchan);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-    }
-
-    /** A fix of the platform LocationManager, after a tap on the form's location icon. */
-    private static void locate(Activity a, double lat, double lng) {
-        tap(a, R.id.img_location);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        idle();
-    }
-
-    /** Waits for the screen a starts (HTTP and the POI search answer on other threads). */
-    private static Intent next(final Activity a, Class<?> expected) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                next[0] = shadowOf(a).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     /** Taps 匹配: the form opens MatchingActivity. */
     private static Intent submit(Activity a) throws Exception {
         tap(a, R.id.tv_matching);
-        return next(a, MatchingActivity.class);
+        return started(a, MatchingActivity.class);
     }
 
     /**
      * MatchingActivity, then AppointmentRecommendActivity: the first aunt and 立即预约 open the
      * screen the booking ends on. Returns the order as the server keeps it.
      */
-    @SuppressWarnings("unchecked")
     private static String book(Intent matching, String tip, Class<? extends Activity> end) throws Exception {
         Activity m = Robolectric.buildActivity(MatchingActivity.class, matching).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent found = next(m, AppointmentRecommendActivity.class);
+        Intent found = started(m, AppointmentRecommendActivity.class);
         Activity r = Robolectric.buildActivity(AppointmentRecommendActivity.class, found).setup().get();
         assertEquals(tip, text(r, R.id.tv_tip));
         ListView lv = (ListView) r.findViewById(R.id.lv_list);
@@ -115,33 +43,17 @@ public class FormsATest extends AppTestCase {
         click(lv.getChildAt(0).findViewById(R.id.img_person_select));
         assertEquals("立即预约", text(r, R.id.tv_recommend));
         tap(r, R.id.tv_recommend);
-        Robolectric.buildActivity((Class<Activity>) end, next(r, end)).setup();
-        HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + "/service/data/operationorder").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("operationtype=1&orderid=" + found.getStringExtra("orderid")).getBytes("UTF-8"));
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
-
-    private static void toastOnSubmit(Activity a, final String toast) throws Exception {
-        ShadowToast.reset();
-        tap(a, R.id.tv_matching);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertNull(shadowOf(a).getNextStartedActivity());
+        Robolectric.buildActivity(end, started(r, end)).setup();
+        return post("/service/data/operationorder", "operationtype=1&orderid=" + found.getStringExtra("orderid"));
     }
 
     @Test
     public void nurseBooking() throws Exception {
-        Activity a = open(R.id.tv_baomu, NurseActivity.class);
+        Activity a = fromHome(R.id.tv_baomu, NurseActivity.class);
         type(a, R.id.et_address, "国贸大厦");
         type(a, R.id.et_userName, "王女士");
-        for (int id : new int[]{R.id.tv_woman, R.id.tv_at_home, R.id.tv_no_rest, R.id.tv_province,
-                R.id.tv_do_housework, R.id.tv_normal}) {
-            tap(a, id);
-        }
+        tap(a, R.id.tv_woman, R.id.tv_at_home, R.id.tv_no_rest, R.id.tv_province, R.id.tv_do_housework,
+                R.id.tv_normal);
         assertEquals(80, release(a, 75));
         Intent it = submit(a);
         assertEquals(1, it.getIntExtra("fromWhere", 0));
@@ -155,12 +67,12 @@ public class FormsATest extends AppTestCase {
 
     @Test
     public void nurseryBooking() throws Exception {
-        Activity a = open(R.id.tv_yuyingshi, NurseryActivity.class);
+        Activity a = fromHome(R.id.tv_yuyingshi, NurseryActivity.class);
         type(a, R.id.et_address, "中关村");
         type(a, R.id.et_userName, "李先生");
         tap(a, R.id.tv_men);
         tap(a, R.id.tv_over_forty);
-        pickDate(a);
+        confirm(a, R.id.rl_yuchan);
         tap(a, R.id.tv_contributing);
         assertEquals(50, release(a, 60));
         type(a, R.id.et_request, "会做辅食");
@@ -175,13 +87,13 @@ public class FormsATest extends AppTestCase {
 
     @Test
     public void maternityMatronBookingWithLocation() throws Exception {
-        Activity a = open(R.id.tv_yuesao, MaternityMatron.class);
+        Activity a = fromHome(R.id.tv_yuesao, MaternityMatron.class);
         locate(a, 39.9960, 116.4800);
         assertEquals("北京市朝阳区阜通东大街6号", text(a, R.id.et_address));
         type(a, R.id.et_userName, "赵女士");
         tap(a, R.id.tv_woman);
         tap(a, R.id.tv_under_thirty);
-        pickDate(a);
+        confirm(a, R.id.rl_yuchan);
         tap(a, R.id.tv_normal);
         assertEquals(100, release(a, 90));
         Intent it = submit(a);
@@ -207,11 +119,11 @@ public class FormsATest extends AppTestCase {
 
     @Test
     public void pregnancyTestBookingWithPickup() throws Exception {
-        Activity a = open(R.id.tv_yunjian, PregnancyTestActivity.class);
+        Activity a = fromHome(R.id.tv_yunjian, PregnancyTestActivity.class);
         pickHospital(a);
         type(a, R.id.et_userName, "孙女士");
         tap(a, R.id.tv_woman);
-        pickDate(a);
+        confirm(a, R.id.rl_yuchan);
         tap(a, R.id.tv_set_meal);
         tap(a, R.id.tv_need_pick_up);
         type(a, R.id.et_address_second, "北京西站");
@@ -245,12 +157,12 @@ public class FormsATest extends AppTestCase {
                         {R.id.tv_normal, 0, 6000, 74, 6500}}}};
         for (Object[] form : forms) {
             @SuppressWarnings("unchecked")
-            Activity a = open((Integer) form[0], (Class<Activity>) form[1]);
+            Activity a = fromHome((Integer) form[0], (Class<Activity>) form[1]);
             locate(a, 39.9087, 116.3975);
             type(a, R.id.et_userName, "周女士");
             tap(a, R.id.tv_woman);
             if (a.findViewById(R.id.rl_yuchan) != null) {
-                pickDate(a);
+                confirm(a, R.id.rl_yuchan);
             }
             for (int[] level : (int[][]) form[2]) {
                 tap(a, level[0]);
@@ -269,10 +181,10 @@ public class FormsATest extends AppTestCase {
     /** 单次/套餐 × 不接送/接送: the labels under the bar and the price sent (接送 needs an address). */
     @Test
     public void pregnancyTestFourPrices() throws Exception {
-        Activity a = open(R.id.tv_yunjian, PregnancyTestActivity.class);
+        Activity a = fromHome(R.id.tv_yunjian, PregnancyTestActivity.class);
         pickHospital(a);
         type(a, R.id.et_userName, "孙女士");
-        pickDate(a);
+        confirm(a, R.id.rl_yuchan);
         Object[][] cases = {
                 {R.id.tv_once, R.id.tv_need_not_pick_up, "60元/次", "180元/次", "60"},
                 {R.id.tv_once, R.id.tv_need_pick_up, "60元/次", "180元/次+打车费", "180"},
@@ -285,9 +197,9 @@ public class FormsATest extends AppTestCase {
             assertEquals(c[3], text(a, R.id.tv_price_end));
             if ((Integer) c[1] == R.id.tv_need_pick_up) {
                 type(a, R.id.et_address_second, "");
-                toastOnSubmit(a, "请输入接送地址");
+                refused(a, "请输入接送地址");
                 type(a, R.id.et_address_second, "火星");
-                toastOnSubmit(a, "输入的接送地址有误，请重新输入");
+                refused(a, "输入的接送地址有误，请重新输入");
                 type(a, R.id.et_address_second, "天安门");
             }
             assertEquals(c[4], submit(a).getStringExtra("onecost"));
@@ -303,19 +215,19 @@ public class FormsATest extends AppTestCase {
                 {R.id.tv_yuesao, MaternityMatron.class, "请选择预产期"}};
         for (Object[] form : forms) {
             @SuppressWarnings("unchecked")
-            Activity a = open((Integer) form[0], (Class<Activity>) form[1]);
-            toastOnSubmit(a, "请输入地址");
+            Activity a = fromHome((Integer) form[0], (Class<Activity>) form[1]);
+            refused(a, "请输入地址");
             type(a, R.id.et_address, "火星");
-            toastOnSubmit(a, "请输入您的姓名");
+            refused(a, "请输入您的姓名");
             type(a, R.id.et_userName, "钱女士");
-            toastOnSubmit(a, (String) form[2]);
+            refused(a, (String) form[2]);
         }
-        Activity nurse = open(R.id.tv_baomu, NurseActivity.class);
+        Activity nurse = fromHome(R.id.tv_baomu, NurseActivity.class);
         type(nurse, R.id.et_address, "火星");
         type(nurse, R.id.et_userName, "钱女士");
         tap(nurse, R.id.tv_men);
-        toastOnSubmit(nurse, "输入的地址未查询到，请重新输入");
-        Activity test = open(R.id.tv_yunjian, PregnancyTestActivity.class);
-        toastOnSubmit(test, "请选择医院");
+        refused(nurse, "输入的地址未查询到，请重新输入");
+        Activity test = fromHome(R.id.tv_yunjian, PregnancyTestActivity.class);
+        refused(test, "请选择医院");
     }
 }

@@ -1,85 +1,29 @@
 package com.peldenia.anaunt.activity;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.peldenia.anaunt.AppTestCase;
 import com.peldenia.anaunt.R;
 import com.peldenia.anaunt.bean.MaternityMatronCheck;
 import com.peldenia.anaunt.bean.OrderListBean;
 import com.peldenia.anaunt.bean.PregnacyTestMatchBean;
-import com.peldenia.anaunt.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** 催乳师, 钟点工, 陪伴式家教 from HomeFragment to AppointmentRecommendActivity; MatchingActivity. */
 public class FormsBTest extends AppTestCase {
-
-	private Activity open(int entry, Class<? extends Activity> form) throws Exception {
-		logIn();
-		MainActivity main = MainActivityTest.start();
-		click(main.findViewById(entry));
-		return Robolectric.buildActivity(form, started(main, form)).setup().get();
-	}
-
-	private static void tap(Activity a, int... ids) {
-		for (int id : ids) {
-			click(a.findViewById(id));
-		}
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void release(Activity a, int progress) {
-		SeekBar bar = (SeekBar) a.findViewById(R.id.seekbar);
-		bar.setProgress(progress);
-		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-	}
-
-	private static void hour(Activity a, int id) {
-		tap(a, id);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-	}
-
-	private static Intent started(final Activity a, Class<?> next) throws Exception {
-		final Intent[] it = new Intent[1];
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				it[0] = shadowOf(a).getNextStartedActivity();
-				return it[0] != null;
-			}
-		});
-		assertEquals(next.getName(), it[0].getComponent().getClassName());
-		return it[0];
-	}
 
 	/** MatchingActivity animates, posts the form after 2 s, opens the recommendation. */
 	private static AppointmentRecommendActivity match(Intent it, int fromWhere) throws Exception {
@@ -98,21 +42,14 @@ public class FormsBTest extends AppTestCase {
 		return Robolectric.buildActivity(AppointmentRecommendActivity.class, next).setup().get();
 	}
 
-	private static String post(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + path).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes("UTF-8"));
-		return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-	}
-
 	/** Tip and matches, then the order stored (member 1's newest). */
 	@SuppressWarnings("unchecked")
 	private static String stored(AppointmentRecommendActivity a) throws Exception {
 		String id = a.getIntent().getStringExtra("orderid");
-		assertEquals(id, new Gson().fromJson(post("/yoohoo/data/orderlist", "userid=1&ordertype=1"),
-				OrderListBean.class).getRescnt().getList().get(0).getId());
-		MaternityMatronCheck o = new Gson().fromJson(post("/service/data/operationorder",
-				"operationtype=1&orderid=" + id), MaternityMatronCheck.class);
+		assertEquals(id, post("/yoohoo/data/orderlist", "userid=1&ordertype=1", OrderListBean.class)
+				.getRescnt().getList().get(0).getId());
+		MaternityMatronCheck o = post("/service/data/operationorder", "operationtype=1&orderid=" + id,
+				MaternityMatronCheck.class);
 		String s = text(a, R.id.tv_tip);
 		for (PregnacyTestMatchBean b : (List<PregnacyTestMatchBean>) a.getIntent().getSerializableExtra("pregnacyList")) {
 			s += " " + b.getName();
@@ -127,7 +64,7 @@ public class FormsBTest extends AppTestCase {
 
 	@Test
 	public void lactagogueBooking() throws Exception {
-		Activity a = open(R.id.tv_cuirushi, LactagogueActivity.class);
+		Activity a = fromHome(R.id.tv_cuirushi, LactagogueActivity.class);
 		type(a, R.id.et_address, "望京SOHO");
 		type(a, R.id.et_userName, "吴女士");
 		type(a, R.id.et_request, "上门");
@@ -138,17 +75,12 @@ public class FormsBTest extends AppTestCase {
 
 	@Test
 	public void hourlyEmployeeBookingWithLocation() throws Exception {
-		Activity a = open(R.id.tv_parttime, HourlyEmployeeActivity.class);
-		tap(a, R.id.img_location);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(39.909);
-		fix.setLongitude(116.459);
-		shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-		idle();
+		Activity a = fromHome(R.id.tv_parttime, HourlyEmployeeActivity.class);
+		locate(a, 39.909, 116.459);
 		type(a, R.id.et_userName, "郑先生");
 		tap(a, R.id.tv_men, R.id.tv_monday, R.id.tv_wednesday, R.id.tv_friday);
-		hour(a, R.id.tv_start);
-		hour(a, R.id.tv_end);
+		confirm(a, R.id.tv_start);
+		confirm(a, R.id.tv_end);
 		release(a, 90);
 		assertEquals("为您匹配到3位阿姨 谢凤琴 彭小红 曾丽 | 郑先生 男 北京市朝阳区建国门外大街1号 | "
 				+ "钟点工：服务日 1;3;5，开始时间 7，结束时间 8，单价 30", book(a, 6));
@@ -156,13 +88,13 @@ public class FormsBTest extends AppTestCase {
 
 	@Test
 	public void familyEducationBooking() throws Exception {
-		Activity a = open(R.id.tv_jiajiao, FamilyEducationActivity.class);
+		Activity a = fromHome(R.id.tv_jiajiao, FamilyEducationActivity.class);
 		type(a, R.id.et_address, "中关村广场");
 		type(a, R.id.et_userName, "冯女士");
 		tap(a, R.id.tv_woman, R.id.tv_contributing, R.id.tv_summer_vacation,
 				R.id.tv_tuesday, R.id.tv_thursday, R.id.tv_saturday);
-		hour(a, R.id.tv_start);
-		hour(a, R.id.tv_end);
+		confirm(a, R.id.tv_start);
+		confirm(a, R.id.tv_end);
 		release(a, 80);
 		assertEquals("为您匹配到2位阿姨 陆晨 范婷 | 冯女士 女 中关村广场 | 陪伴式家教：服务日 2;4;6，"
 				+ "开始时间 7，结束时间 8，时段 暑假，级别 优秀，单价 90", book(a, 7));
@@ -190,24 +122,13 @@ public class FormsBTest extends AppTestCase {
 		}
 	}
 
-	private static void refused(Activity a, final String toast) throws Exception {
-		ShadowToast.reset();
-		tap(a, R.id.tv_matching);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return toast.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-		assertNull(shadowOf(a).getNextStartedActivity());
-	}
-
 	/** An empty form names its first missing field, in order; then sex, 3 weekdays, the address. */
 	@Test
 	public void emptyFormsToasts() throws Exception {
 		int[] entries = {R.id.tv_cuirushi, R.id.tv_parttime, R.id.tv_jiajiao};
 		Class<?>[] forms = {LactagogueActivity.class, HourlyEmployeeActivity.class, FamilyEducationActivity.class};
 		for (int i = 0; i < 3; i++) {
-			Activity a = open(entries[i], forms[i].asSubclass(Activity.class));
+			Activity a = fromHome(entries[i], forms[i].asSubclass(Activity.class));
 			refused(a, "请输入地址");
 			type(a, R.id.et_address, "火星");
 			refused(a, "请输入您的姓名");
@@ -216,9 +137,9 @@ public class FormsBTest extends AppTestCase {
 				refused(a, "请选择服务开始时间");
 				tap(a, R.id.tv_end);
 				assertEquals("请先选择服务开始时间", ShadowToast.getTextOfLatestToast());
-				hour(a, R.id.tv_start);
+				confirm(a, R.id.tv_start);
 				refused(a, "请选择服务结束时间");
-				hour(a, R.id.tv_end);
+				confirm(a, R.id.tv_end);
 			}
 			refused(a, "请选择性别");
 			tap(a, R.id.tv_men);
@@ -233,14 +154,14 @@ public class FormsBTest extends AppTestCase {
 
 	/** The form filled in (天安门 is looked up once, then kept). */
 	private Activity filled(int entry, Class<? extends Activity> form) throws Exception {
-		Activity a = open(entry, form);
+		Activity a = fromHome(entry, form);
 		type(a, R.id.et_address, "天安门");
 		type(a, R.id.et_userName, "钱女士");
 		tap(a, R.id.tv_men);
 		if (a.findViewById(R.id.tv_start) != null) {
 			tap(a, R.id.tv_monday, R.id.tv_tuesday, R.id.tv_friday);
-			hour(a, R.id.tv_start);
-			hour(a, R.id.tv_end);
+			confirm(a, R.id.tv_start);
+			confirm(a, R.id.tv_end);
 		}
 		return a;
 	}

@@ -36,10 +36,8 @@ public class MainActivityTest extends AppTestCase {
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();
         assertEquals(LoadingActivity.class.getName(), launch.getComponent().getClassName());
         ShadowLooper.idleMainLooper(11 * 200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(loading).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.isFinishing());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return opened(loading, MainActivity.class);
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
@@ -64,7 +62,7 @@ public class MainActivityTest extends AppTestCase {
         Class<?>[] fragments = {ManagerFragment.class, YouWoFragment.class, HelperFragment.class,
                 HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            click(main.findViewById(tabs[i][0]));
+            tap(main, tabs[i][0]);
             for (Class<?> f : fragments) {
                 assertEquals(f == fragments[i], shown(main, (Class<? extends Fragment>) f));
             }

@@ -2,10 +2,9 @@ package com.peldenia.anaunt.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,23 +12,19 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.peldenia.anaunt.AppTestCase;
 import com.peldenia.anaunt.R;
 import com.peldenia.anaunt.activity.AppointmentActivity;
 import com.peldenia.anaunt.activity.MainActivity;
+import com.peldenia.anaunt.activity.MainActivityTest;
 import com.peldenia.anaunt.activity.OperatingRecordActivity;
 import com.peldenia.anaunt.activity.OrderDetailActivity;
-import com.peldenia.anaunt.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -38,8 +33,8 @@ import java.util.concurrent.Callable;
 public class ManagerTest extends AppTestCase {
 
     private ManagerFragment openManagerTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.layout_manager));
+        MainActivity main = MainActivityTest.start();
+        tap(main, R.id.layout_manager);
         return find(main, ManagerFragment.class);
     }
 
@@ -73,29 +68,36 @@ public class ManagerTest extends AppTestCase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Opens what the last click started, as the system would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** A booking made elsewhere in the app: the server creates a 保姆 order; returns its id. */
     private String bookNanny() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Utils.SERVER + "/yoohoo/data/employeConsultant")
-                .openConnection();
-        c.setDoOutput(true);
-        OutputStream out = c.getOutputStream();
-        out.write("type=6&userid=1&checkType=1&employeid=-1".getBytes("UTF-8"));
-        out.close();
-        String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return new com.google.gson.JsonParser().parse(reply).getAsJsonObject().get("orderid").getAsString();
+        return post("/yoohoo/data/employeConsultant", "type=6&userid=1&checkType=1&employeid=-1", JsonObject.class)
+                .get("orderid").getAsString();
+    }
+
+    /** Picks an order kind from the menu and waits for the list's answer to it: n rows. */
+    private static void showKind(ManagerFragment m, int entry, final ListView orders, final int n) throws Exception {
+        // a wait on the count alone ends at once when the last kind had as many rows, and the old
+        // answer may then come after the new one
+        final boolean[] answered = {false};
+        DataSetObserver observer = new DataSetObserver() {
+            public void onChanged() {
+                answered[0] = true;
+            }
+        };
+        orders.getAdapter().registerDataSetObserver(observer);
+        click(m.getView().findViewById(R.id.rl_arrow));
+        popupItem(entry);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return answered[0] && orders.getAdapter().getCount() == n;
+            }
+        });
+        orders.getAdapter().unregisterDataSetObserver(observer);
     }
 
     private static void pickDateAndBook(AppointmentActivity a) {
-        click(a.findViewById(R.id.rl_select_time));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        click(a.findViewById(R.id.tv_yuyue));
+        confirm(a, R.id.rl_select_time);
+        tap(a, R.id.tv_yuyue);
     }
 
     @Test
@@ -120,10 +122,7 @@ public class ManagerTest extends AppTestCase {
         String[] labels = {"商城", "学院", "家政"};
         int[] counts = {0, 0, 2};
         for (int i = 0; i < entries.length; i++) {
-            click(m.getView().findViewById(R.id.rl_arrow));
-            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            click(pop.findViewById(entries[i]));
-            waitUntil(rows(orders, counts[i]));
+            showKind(m, entries[i], orders, counts[i]);
             assertEquals(labels[i], text(m.getView(), R.id.tv_order));
         }
         Set<String> types = new HashSet<String>();
@@ -142,20 +141,19 @@ public class ManagerTest extends AppTestCase {
         View row = orders.getAdapter().getView(0, null, orders);
 
         click(row.findViewById(R.id.rl_notice));
-        OperatingRecordActivity record = next(m.getActivity(), OperatingRecordActivity.class);
+        OperatingRecordActivity record = opened(m.getActivity(), OperatingRecordActivity.class);
         waitUntil(rows(list(find(record, NoticeFragment.class)), 3));
         waitUntil(rows(list(find(record, AppealFragment.class)), 2));
-        click(record.findViewById(R.id.rl_appeal));
+        tap(record, R.id.rl_appeal);
         assertEquals(View.VISIBLE, record.findViewById(R.id.v2).getVisibility());
         assertEquals(View.INVISIBLE, record.findViewById(R.id.v1).getVisibility());
 
         // status → order menu → 预约
         click(row.findViewById(R.id.tv_status));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(menu.findViewById(R.id.tv_yuyue));
-        final AppointmentActivity a = next(m.getActivity(), AppointmentActivity.class);
+        popupItem(R.id.tv_yuyue);
+        final AppointmentActivity a = opened(m.getActivity(), AppointmentActivity.class);
         waitUntil(rows((AdapterView<?>) a.findViewById(R.id.gridView), 2));
-        assertEquals("JZ201806150001", text(a.getWindow().getDecorView(), R.id.tv_order_num));
+        assertEquals("JZ201806150001", text(a, R.id.tv_order_num));
         pickDateAndBook(a);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -165,7 +163,7 @@ public class ManagerTest extends AppTestCase {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
 
         click(row.findViewById(R.id.rl_notice));
-        record = next(m.getActivity(), OperatingRecordActivity.class);
+        record = opened(m.getActivity(), OperatingRecordActivity.class);
         waitUntil(rows(list(find(record, NoticeFragment.class)), 4));
     }
 
@@ -179,12 +177,12 @@ public class ManagerTest extends AppTestCase {
             final AppointmentActivity a = Robolectric.buildActivity(AppointmentActivity.class, intent).setup().get();
             waitUntil(new Callable<Boolean>() {
                 public Boolean call() {
-                    return text(a.getWindow().getDecorView(), R.id.tv_order_num).length() > 0;
+                    return text(a, R.id.tv_order_num).length() > 0;
                 }
             });
-            click(a.findViewById(R.id.tv_yuyue));
+            tap(a, R.id.tv_yuyue);
             assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
-            click(a.findViewById(R.id.tv_trial));
+            tap(a, R.id.tv_trial);
             pickDateAndBook(a);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
@@ -203,9 +201,9 @@ public class ManagerTest extends AppTestCase {
         assertEquals("合同号HT201806180001", text(row, R.id.tv_contract_num));
 
         contracts.performItemClick(row, 0, 0);
-        OrderDetailActivity detail = next(m.getActivity(), OrderDetailActivity.class);
-        assertEquals("HT201806180001", text(detail.getWindow().getDecorView(), R.id.tv_contract_num));
-        assertEquals("黄美玲", text(detail.getWindow().getDecorView(), R.id.tv_aunt_name));
-        assertEquals("月嫂", text(detail.getWindow().getDecorView(), R.id.tv_service_type));
+        OrderDetailActivity detail = opened(m.getActivity(), OrderDetailActivity.class);
+        assertEquals("HT201806180001", text(detail, R.id.tv_contract_num));
+        assertEquals("黄美玲", text(detail, R.id.tv_aunt_name));
+        assertEquals("月嫂", text(detail, R.id.tv_service_type));
     }
 }
