@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import backend.BackendServer;
 
 /** Runs each test against a fresh backend replacement on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAsyncHttpResponseHandler.class, instrumentedPackages = "com.loopj.android.http")
 public abstract class AppTestCase {
     protected BackendServer backend;
 
@@ -62,6 +64,7 @@ public abstract class AppTestCase {
         backend.stop();
         // The app's activity stack is static: leave it empty for the next test.
         ActivityManager.getInstance().finishAllActivity();
+        ShadowAsyncHttpResponseHandler.HANDLERS.clear();
     }
 
     /** Logs in the seeded demo member as LoginActivity does on success. */
