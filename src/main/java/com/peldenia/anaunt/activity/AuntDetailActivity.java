@@ -58,33 +58,9 @@ public class AuntDetailActivity extends BaseActivity implements OnClickListener 
 		tv_experience.setText(aunt.getExperience());
 		tv_company.setText(aunt.getCompany());
 		// 学历: the same codes 1 to 8 as the list rows
-		switch (aunt.getEducation()) {
-		case 1:
-			tv_education_background.setText("小学");
-			break;
-		case 2:
-			tv_education_background.setText("初中");
-			break;
-		case 3:
-			tv_education_background.setText("中专");
-			break;
-		case 4:
-			tv_education_background.setText("高中");
-			break;
-		case 5:
-			tv_education_background.setText("专科");
-			break;
-		case 6:
-			tv_education_background.setText("本科");
-			break;
-		case 7:
-			tv_education_background.setText("硕士");
-			break;
-		case 8:
-			tv_education_background.setText("博士");
-			break;
-		default:
-			break;
+		String[] educations = {"小学", "初中", "中专", "高中", "专科", "本科", "硕士", "博士"};
+		if (aunt.getEducation() >= 1 && aunt.getEducation() <= 8) {
+			tv_education_background.setText(educations[aunt.getEducation() - 1]);
 		}
 	}
 

@@ -103,15 +103,10 @@ public class AppointmentRecommendAdapter extends BaseAdapter {
         tv_experience_age_limit.setText(aunt.getExperience());
         tv_price.setText(aunt.getSalary());
         ratingbar.setRating(Float.parseFloat(aunt.getLevel()));
-        switch (aunt.getEducation()) {
-            case 1: tv_education_background.setText("小学"); break;
-            case 2: tv_education_background.setText("初中"); break;
-            case 3: tv_education_background.setText("中专"); break;
-            case 4: tv_education_background.setText("高中"); break;
-            case 5: tv_education_background.setText("专科"); break;
-            case 6: tv_education_background.setText("本科"); break;
-            case 7: tv_education_background.setText("硕士"); break;
-            case 8: tv_education_background.setText("博士"); break;
+        // 学历: codes 1 to 8, as AppointmentAdapter labels them
+        String[] educations = {"小学", "初中", "中专", "高中", "专科", "本科", "硕士", "博士"};
+        if (aunt.getEducation() >= 1 && aunt.getEducation() <= 8) {
+            tv_education_background.setText(educations[aunt.getEducation() - 1]);
         }
         if (1 == aunt.getAuthentication()) {img_certification.setImageResource(R.drawable.certification);} else {img_certification.setImageResource(R.drawable.n_certification);}
         if (1 == aunt.getTest()) {img_experience.setImageResource(R.drawable.experience);} else {img_experience.setImageResource(R.drawable.n_experience);}
