@@ -1,9 +1,13 @@
 package com.peldenia.zxing;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Toast;
@@ -41,11 +45,32 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		setContentView(R.layout.activity_capture);
 		surfaceHolder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
 		surfaceHolder.addCallback(this);
+		if (!cameraGranted()) {
+			ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CAMERA }, 0);
+		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		openCamera();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		openCamera();
+	}
+
+	private boolean cameraGranted() {
+		return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+	}
+
+	/** Opens the camera once CAMERA is granted; a camera already open stays as it is. */
+	private void openCamera() {
+		if (camera != null || !cameraGranted()) {
+			return;
+		}
 		camera = Camera.open();
 		// The screen is held upright while the sensor lies sideways.
 		camera.setDisplayOrientation(90);
@@ -58,10 +83,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 	@Override
 	protected void onPause() {
-		camera.setPreviewCallback(null);
-		camera.stopPreview();
-		camera.release();
-		camera = null;
+		if (camera != null) {
+			camera.setPreviewCallback(null);
+			camera.stopPreview();
+			camera.release();
+			camera = null;
+		}
 		super.onPause();
 	}
 

@@ -2,11 +2,14 @@ package com.peldenia.anaunt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -17,6 +20,8 @@ import com.peldenia.zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -25,14 +30,17 @@ import java.util.Arrays;
 public class CaptureActivityTest extends AppTestCase {
     private static final int WIDTH = 640, HEIGHT = 480;
 
+    private RegisterActivity register;
+
     @Test
     public void frameShowingQrCodeGivesBackItsText() throws Exception {
         CaptureActivity capture = scanFromRegister();
         preview(capture, QrUtils.createQRCode("1", 300));
         assertEquals("1", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
-        assertEquals("1", shadowOf(capture).getResultIntent().getStringExtra("result"));
         assertTrue(capture.isFinishing());
+        shadowOf(register).receiveResult(capture.getIntent(), Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        assertEquals("1", text(register, R.id.et_recommend));
     }
 
     @Test
@@ -44,9 +52,24 @@ public class CaptureActivityTest extends AppTestCase {
         assertFalse(capture.isFinishing());
     }
 
+    @Test
+    public void asksForTheCameraBeforeOpeningIt() throws Exception {
+        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        CaptureActivity capture = controller.get();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA),
+                Arrays.asList(shadowOf(capture).getLastRequestedPermission().requestedPermissions));
+        assertNull(camera(capture));
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        capture.onRequestPermissionsResult(0, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertNotNull(camera(capture));
+    }
+
     /** Taps the scan icon beside the recommender field and opens the screen it starts. */
-    private static CaptureActivity scanFromRegister() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    private CaptureActivity scanFromRegister() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         tap(register, R.id.img_recommend_scan);
         return opened(register, CaptureActivity.class);
     }
@@ -64,8 +87,12 @@ public class CaptureActivityTest extends AppTestCase {
                 }
             }
         }
+        shadowOf(camera(capture)).invokePreviewCallback(frame);
+    }
+
+    private static Camera camera(CaptureActivity capture) throws Exception {
         Field camera = CaptureActivity.class.getDeclaredField("camera");
         camera.setAccessible(true);
-        shadowOf((Camera) camera.get(capture)).invokePreviewCallback(frame);
+        return (Camera) camera.get(capture);
     }
 }

@@ -188,6 +188,27 @@ public class NurserySortActivity extends BaseActivity implements
 								auntList.clear();
 								auntList.addAll(jsonBean.getRescnt().getList());
 								adapter.notifyDataSetChanged();
+								// No aunt answers the request: a consultant check runs for the category instead.
+								if(auntList.size()==0){
+									if (fromWhere == 1) {
+										// Server type codes do not follow fromWhere. 1 sends "6", 2 sends "3", 3 sends
+										// "1", 4 sends "2", 5 sends "7", 6 sends "5" and 7 sends "4". The 21 is forwarded
+										// as "fromWhere" to the next screen, not this screen's value.
+										baoMuCheck("1", "-1",21);
+									} else if (fromWhere == 2) {
+										nurseryCheck("1", "-1",21);
+									} else if (fromWhere == 3) {
+										pregnacyCheck("1", "-1", "1000",21);
+									} else if (fromWhere == 4) {
+										maternityMatronCheck("1", "-1",21);
+									} else if (fromWhere == 5) {
+										cuiRuShiCheck("1", "-1","1000",21);
+									} else if (fromWhere == 6) {
+										zhdgCheck("1", "-1",21);
+									} else if (fromWhere == 7) {
+										jiaJiaoCheck("1", "-1",21);
+									}
+								}
 							}
 						}
 					};
@@ -252,28 +273,6 @@ public class NurserySortActivity extends BaseActivity implements
 		// on it.
 		adapter = new ManagerSortAdapter(this, auntList,tv_matching);
 		adapter.setType(fromWhere);
-		// On first creation the list is still empty, since the fetch is asynchronous and starts
-		// only after this method. So exactly one booking check runs for the category.
-		if(auntList.size()==0){
-			if (fromWhere == 1) {
-				// Server type codes do not follow fromWhere. 1 sends "6", 2 sends "3", 3 sends
-				// "1", 4 sends "2", 5 sends "7", 6 sends "5" and 7 sends "4". The 21 is forwarded
-				// as "fromWhere" to the next screen, not this screen's value.
-				baoMuCheck("1", "-1",21);
-			} else if (fromWhere == 2) {
-				nurseryCheck("1", "-1",21);
-			} else if (fromWhere == 3) {
-				pregnacyCheck("1", "-1", "1000",21);
-			} else if (fromWhere == 4) {
-				maternityMatronCheck("1", "-1",21);
-			} else if (fromWhere == 5) {
-				cuiRuShiCheck("1", "-1","1000",21);
-			} else if (fromWhere == 6) {
-				zhdgCheck("1", "-1",21);
-			} else if (fromWhere == 7) {
-				jiaJiaoCheck("1", "-1",21);
-			}
-		}
 		
 		listView.setAdapter(adapter);
 	}

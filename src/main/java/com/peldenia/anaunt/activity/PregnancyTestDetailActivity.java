@@ -220,13 +220,12 @@ public class PregnancyTestDetailActivity extends BaseActivity {
 
 
     /**
-     * Here 22 is grouped with 23, unlike in setUpView where 23 pairs with 25. Case 22/23 shows tip
-     * and ll_pay_way. Every other fromWhere, including 0, hides the order panels and shows
-     * ll_pay_complete.
+     * Cases 22, 23 and 25 show tip and ll_pay_way. Every other fromWhere, including 0, hides the
+     * order panels and shows ll_pay_complete.
      */
     @OnClick(R.id.tv_pay_now)
     void payNowClick(){
-        if (fromWhere==22||fromWhere==23) {
+        if (fromWhere==22||fromWhere==23||fromWhere==25) {
             // Only this branch hides fl_refrash. The other branch hides ll_money instead.
             fl_refrash.setVisibility(View.GONE);
             llList.get(2).setVisibility(View.GONE);

@@ -9,7 +9,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.peldenia.anaunt.R;
+import com.peldenia.anaunt.http.JsonBean;
+import com.peldenia.anaunt.http.JsonUtil;
+import com.peldenia.anaunt.utils.MyApplication;
+import com.peldenia.anaunt.utils.Utils;
 
 //快速投诉
 public class QuickComplaintsActivity extends BaseActivity {
@@ -21,6 +28,7 @@ public class QuickComplaintsActivity extends BaseActivity {
     ImageView img_mic;
     @InjectView(R.id.tv_submit)
     TextView tv_submit;
+    private AsyncHttpClient client = new AsyncHttpClient();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,5 +40,30 @@ public class QuickComplaintsActivity extends BaseActivity {
         setUpView();
 
     }
-    private void setUpView(){}
+    private void setUpView(){
+        tv_submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!MyApplication.getInstance().getBoolValue("is_login")) {
+                    showToast("请登录");
+                    startActivityForNoIntent(LoginActivity.class);
+                    return;
+                }
+                RequestParams params = new RequestParams();
+                params.put("memberid", MyApplication.getInstance().getUserBean().getMemberid());
+                params.put("content", et_content.getEditableText().toString().trim());
+                client.post(Utils.SERVER + "/yoohoo/data/complaint", params, new AsyncHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, String content) {
+                        super.onSuccess(statusCode, content);
+                        JsonBean json = JsonUtil.getJsonBean(Utils.getStrVal(content));
+                        showToast((String) json.getRescnt());
+                        if (json.getRescode() == 0) {
+                            finish();
+                        }
+                    }
+                });
+            }
+        });
+    }
 }

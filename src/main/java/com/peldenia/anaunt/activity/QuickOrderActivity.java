@@ -72,25 +72,25 @@ public class QuickOrderActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     startActivity(new Intent(QuickOrderActivity.this, AllAuntMatchingActivity.class).putExtra("fromWhere",
-                            3));
+                            3).putExtra("type", "孕检陪诊"));
                 } else if (position == 1) {
                     startActivity(new Intent(QuickOrderActivity.this, AllAuntMatchingActivity.class).putExtra("fromWhere",
-                            4));
+                            4).putExtra("type", "月嫂"));
                 } else if (position == 2) {
                     startActivity(new Intent(QuickOrderActivity.this, AllAuntMatchingActivity.class).putExtra("fromWhere",
-                            2));
+                            2).putExtra("type", "育婴师"));
                 } else if (position == 3) {
                     startActivity(new Intent(QuickOrderActivity.this, AllAuntMatchingActivity.class).putExtra("fromWhere",
-                            7));
+                            7).putExtra("type", "陪伴式家教"));
                 } else if (position == 4) {
                     startActivity(new Intent(QuickOrderActivity.this, AllAuntMatchingActivity.class).putExtra("fromWhere",
-                            6));
+                            6).putExtra("type", "钟点工"));
                 } else if (position == 5) {
                     startActivity(new Intent(QuickOrderActivity.this, AllAuntMatchingActivity.class).putExtra("fromWhere",
-                            1));
+                            1).putExtra("type", "保姆"));
                 } else if (position == 6) {
                     startActivity(new Intent(QuickOrderActivity.this, AllAuntMatchingActivity.class).putExtra("fromWhere",
-                            5));
+                            5).putExtra("type", "催乳师"));
                 }
             }
         });

@@ -375,7 +375,18 @@ public class RegisterActivity extends BaseActivity {
 
 	@OnClick(R.id.img_recommend_scan)
 	void scan(){
-		startActivity(new Intent(RegisterActivity.this,CaptureActivity.class));
+		startActivityForResult(new Intent(RegisterActivity.this,CaptureActivity.class), 0);
+	}
+
+	/**
+	 * 扫描结果填入推荐人
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && data != null) {
+			et_recommend.setText(data.getStringExtra("result"));
+		}
 	}
 
 }

@@ -53,6 +53,13 @@ public class AppealAdapter extends BaseAdapter {
         TextView tv_send_status = ViewHolder.get(convertView, R.id.tv_send_status);TextView tv_customer_name = ViewHolder.get(convertView, R.id.tv_customer_name);
         TextView tv_tel = ViewHolder.get(convertView, R.id.tv_tel);TextView tv_type = ViewHolder.get(convertView, R.id.tv_type);
         TextView tv_time = ViewHolder.get(convertView, R.id.tv_time);TextView tv_content = ViewHolder.get(convertView, R.id.tv_content);
+        ContractNoticeBean bean = list.get(position);
+        tv_contract_num.setText("合同号" + bean.getOrderno());
+        tv_customer_name.setText(bean.getCustomername());
+        tv_tel.setText(bean.getEmployephone());
+        tv_type.setText(bean.getType());
+        tv_time.setText(bean.getCreatetime());
+        tv_content.setText(bean.getContent());
         // A new listener is attached each time the row is bound, replacing the one on a recycled
         // view. It only ever sets the status to selected, so tapping again leaves it selected.
         tv_status.setOnClickListener(new View.OnClickListener() {

@@ -246,9 +246,9 @@ public class ManagerSortAdapter extends BaseAdapter {
 						mapSelect.remove(Integer.parseInt(list.get(position).getId()));
 						
 					} else {
-						mapId.put(list.get(position).getId(),list.get(position).getId());
 						// At most two aunts can be checked; a third tap only shows the toast.
 						if(mapSelect.size()<2){
+							mapId.put(list.get(position).getId(),list.get(position).getId());
 							img_person_select.setSelected(true);
 							mapSelect.put(Integer.parseInt(list.get(position).getId()), "");
 						}else{

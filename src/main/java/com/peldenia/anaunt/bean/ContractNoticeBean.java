@@ -14,6 +14,8 @@ public class ContractNoticeBean implements Serializable {
 	private String address;
 	private String createtime;
 	private String content;
+	private String customername;
+	private String type;
 
 	public String getOrderno() {
 		return orderno;
@@ -37,5 +39,13 @@ public class ContractNoticeBean implements Serializable {
 
 	public String getContent() {
 		return content;
+	}
+
+	public String getCustomername() {
+		return customername;
+	}
+
+	public String getType() {
+		return type;
 	}
 }

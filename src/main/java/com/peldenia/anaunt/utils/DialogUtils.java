@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ public class DialogUtils {
      * 退出登录确认框：确定关闭对话框并调用 listener，取消只关闭对话框。
      */
     public static void createLoginOutDialog(Context context, final OnOkListener listener) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_loginout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_loginout, new FrameLayout(context), false);
         final Dialog dialog = createDialog(context, view);
         view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +59,7 @@ public class DialogUtils {
             Toast.makeText(context, "暂无医院信息，请稍后再试", Toast.LENGTH_SHORT).show();
             return;
         }
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_hospital, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_hospital, new FrameLayout(context), false);
         final Dialog dialog = createDialog(context, view);
         final NumberPicker wv_hospital = (NumberPicker) view.findViewById(R.id.wv_hospital);
         String[] names = new String[list.size()];
@@ -87,7 +88,8 @@ public class DialogUtils {
     private static Dialog createDialog(Context context, View view) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
+        // The layout's own width (inflated against a parent), not the window's wrap_content.
+        dialog.setContentView(view, view.getLayoutParams());
         view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class SelectDateDialogUtils {
      * 选择日期（今天起到明年年底），确定后 tv 显示 "yyyy-MM-dd"。
      */
     public static void createTimeDialog(Context context, String title, final TextView tv) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_send_time, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_send_time, new FrameLayout(context), false);
         final Dialog dialog = createDialog(context, view, title);
         final NumberPicker wv_year = (NumberPicker) view.findViewById(R.id.wv_birth_year);
         final NumberPicker wv_month = (NumberPicker) view.findViewById(R.id.wv_birth_month);
@@ -75,7 +76,7 @@ public class SelectDateDialogUtils {
 
     private static void createHourDialog(Context context, String title, final TextView tv,
                                          int first, int last) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_service_time, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_service_time, new FrameLayout(context), false);
         final Dialog dialog = createDialog(context, view, title);
         final NumberPicker wv_hour = (NumberPicker) view.findViewById(R.id.wv_birth_date);
         final String[] hours = new String[last - first + 1];
@@ -100,7 +101,8 @@ public class SelectDateDialogUtils {
     private static Dialog createDialog(Context context, View view, String title) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
+        // The layout's own width (inflated against a parent), not the window's wrap_content.
+        dialog.setContentView(view, view.getLayoutParams());
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);
         view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override

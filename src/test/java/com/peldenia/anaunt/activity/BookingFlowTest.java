@@ -134,6 +134,8 @@ public class BookingFlowTest extends AppTestCase {
         PregnancyTestDetailActivity d = tapAndOpen(a, R.id.tv_recommend, PregnancyTestDetailActivity.class, 25);
         assertEquals("曹玉兰", text(d, R.id.tv_auntname));
         assertEquals("您需要支付陪诊费用¥1200(3*400元/次),人民币大写壹仟贰佰元整", text(d, R.id.tv_money));
+        tap(d, R.id.tv_pay_now);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_pay_way).getVisibility());
 
         a = recommend(5, "prolactinList", "550", "1");
         d = tapAndOpen(a, R.id.tv_recommend, PregnancyTestDetailActivity.class, 24);

@@ -43,18 +43,18 @@ public class BrowseTest extends AppTestCase {
         return opened(matching, NurserySortActivity.class);
     }
 
-    /** The sort list from its intent; the consult check it sends on opening is checked and consumed. */
-    private static NurserySortActivity sortList(int fromWhere, String type) throws Exception {
+    /** The sort list from its intent. */
+    private static NurserySortActivity sortList(int fromWhere, String type) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NurserySortActivity.class)
                 .putExtra("fromWhere", fromWhere).putExtra("type", type);
-        return consulted(Robolectric.buildActivity(NurserySortActivity.class, i).setup().get());
+        return Robolectric.buildActivity(NurserySortActivity.class, i).setup().get();
     }
 
-    private static NurserySortActivity consulted(NurserySortActivity sort) throws Exception {
+    /** An empty answer sends the consult check, which opens its order. */
+    private static void consulted(NurserySortActivity sort) throws Exception {
         Intent order = started(sort, NurseOrderDetailActivity.class);
         assertEquals(21, order.getIntExtra("fromWhere", 0));
         assertEquals("400-600-8800", check(order).getTelephone());
-        return sort;
     }
 
     private static MaternityMatronCheck check(Intent order) {
@@ -136,11 +136,13 @@ public class BrowseTest extends AppTestCase {
         GridView grid = (GridView) all.findViewById(R.id.gv_allaunt);
         assertEquals(7, grid.getCount());
         clickRow(all, R.id.gv_allaunt, 1);
-        NurserySortActivity sort = consulted(afterMatching(all));
+        NurserySortActivity sort = afterMatching(all);
         assertEquals(4, sort.getIntent().getIntExtra("fromWhere", 0));
         assertEquals("月嫂", sort.getIntent().getStringExtra("type"));
         assertEquals("月嫂", text(sort, R.id.tv_name));
         awaitNames(sort, "林凤英", "黄美玲", "杨翠萍", "罗晓红", "梁素芬");
+        // a list with aunts asks for no consultant
+        assertNull(shadowOf(sort).getNextStartedActivity());
     }
 
     @Test
@@ -161,6 +163,7 @@ public class BrowseTest extends AppTestCase {
         NurserySortActivity sort = afterMatching(quick);
         assertEquals(6, sort.getIntent().getIntExtra("fromWhere", 0));
         assertEquals("包月钟点工", text(sort, R.id.tv_name));
+        awaitNames(sort, "谢凤琴", "邓桂英", "彭小红", "曾丽");
     }
 
     @Test
@@ -188,6 +191,12 @@ public class BrowseTest extends AppTestCase {
         tap(sort, R.id.rl_arrow_degree);
         popupItem(R.id.tv_age);
         awaitNames(sort, "赵小燕", "陈玉华", "刘桂芳", "张秀兰", "王春梅");
+        // nobody within the price: a consultant instead
+        tap(sort, R.id.tv_open_menu);
+        type(sort, R.id.et_price_start, "1");
+        type(sort, R.id.et_price_end, "2");
+        tap(sort, R.id.tv_ok);
+        consulted(sort);
     }
 
     @Test
@@ -215,6 +224,10 @@ public class BrowseTest extends AppTestCase {
         assertEquals("最多只能选择2个阿姨", ShadowToast.getTextOfLatestToast());
         assertTrue(picked(sort, 0) && picked(sort, 1));
         assertFalse(picked(sort, 2));
+        // 立即预约 books the two marked aunts, not the refused one
+        tap(sort, R.id.tv_matching);
+        List<String> booked = ids(check(started(sort, NurseOrderDetailActivity.class)));
+        assertTrue(booked.containsAll(Arrays.asList("101", "102")) && booked.size() == 2);
     }
 
     private static void awaitCount(final Activity sort, final int n) throws Exception {

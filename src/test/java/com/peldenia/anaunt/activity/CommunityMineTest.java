@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 public class CommunityMineTest extends AppTestCase {
@@ -90,10 +91,21 @@ public class CommunityMineTest extends AppTestCase {
     }
 
     @Test
-    public void centrePopupComplaint() {
+    public void centrePopupComplaint() throws Exception {
         MainActivity main = MainActivityTest.start();
         tap(main, R.id.center_btn);
         popupItem(R.id.tv_tousu);
-        opened(main, QuickComplaintsActivity.class);
+        QuickComplaintsActivity form = opened(main, QuickComplaintsActivity.class);
+        tap(form, R.id.tv_submit);
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        opened(form, LoginActivity.class);
+
+        logIn();
+        awaitToast(form, R.id.tv_submit, "请输入投诉内容");
+        assertFalse(form.isFinishing());
+        type(form, R.id.et_content, "阿姨迟到了半小时");
+        awaitToast(form, R.id.tv_submit, "投诉已提交");
+        assertTrue(form.isFinishing());
+        assertEquals(Arrays.asList("阿姨迟到了半小时"), backend.complaints("1"));
     }
 }

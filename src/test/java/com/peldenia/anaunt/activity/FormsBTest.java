@@ -96,8 +96,8 @@ public class FormsBTest extends AppTestCase {
 		confirm(a, R.id.tv_start);
 		confirm(a, R.id.tv_end);
 		release(a, 80);
-		assertEquals("为您匹配到2位阿姨 陆晨 范婷 | 冯女士 女 中关村广场 | 陪伴式家教：服务日 2;4;6，"
-				+ "开始时间 7，结束时间 8，时段 暑假，级别 优秀，单价 90", book(a, 7));
+		assertEquals("为您匹配到2位阿姨 陆晨 范婷 | 冯女士 中关村广场 | 陪伴式家教：服务日 2;4;6，"
+				+ "开始时间 7，结束时间 8，辅导员性别 女，时段 暑假，级别 优秀，单价 90", book(a, 7));
 	}
 
 	/** The other forms' extras (see FormsATest); 月嫂 here has no match. */

@@ -143,7 +143,15 @@ public class ManagerTest extends AppTestCase {
         click(row.findViewById(R.id.rl_notice));
         OperatingRecordActivity record = opened(m.getActivity(), OperatingRecordActivity.class);
         waitUntil(rows(list(find(record, NoticeFragment.class)), 3));
-        waitUntil(rows(list(find(record, AppealFragment.class)), 2));
+        ListView appeals = list(find(record, AppealFragment.class));
+        waitUntil(rows(appeals, 2));
+        View appeal = appeals.getAdapter().getView(1, null, appeals);
+        assertEquals("合同号JZ201806150001", text(appeal, R.id.tv_contract_num));
+        assertEquals("王芳", text(appeal, R.id.tv_customer_name));
+        assertEquals("13910000402", text(appeal, R.id.tv_tel));
+        assertEquals("服务时间", text(appeal, R.id.tv_type));
+        assertEquals("2018-06-20 08:45:00", text(appeal, R.id.tv_time));
+        assertEquals("阿姨上户时间比约定晚了半天，请核实。", text(appeal, R.id.tv_content));
         tap(record, R.id.rl_appeal);
         assertEquals(View.VISIBLE, record.findViewById(R.id.v2).getVisibility());
         assertEquals(View.INVISIBLE, record.findViewById(R.id.v1).getVisibility());
