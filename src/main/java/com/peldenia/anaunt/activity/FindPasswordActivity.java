@@ -93,12 +93,7 @@ public class FindPasswordActivity extends BaseActivity {
 
 			@Override
 			public void onValidationSucceeded() {
-				String inCode = et_verify.getEditableText().toString().trim();
-				if (inCode.equals(code)) {
-					change();
-				} else {
-					showToast("验证码输入错误");
-				}
+				change();// 验证码由服务器核对
 			}
 
 		});
@@ -114,11 +109,13 @@ public class FindPasswordActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("username", et_phoneNum.getEditableText().toString().trim());
 		params.put("password", et_password.getEditableText().toString().trim());
+		params.put("code", et_verify.getEditableText().toString().trim());
 		client.post(Utils.SERVER + "/yoohoo/data/updatePassword", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {
 						super.onFailure(arg0, arg1);
+						showToast("密码修改失败");
 					}
 
 					@Override
@@ -128,12 +125,18 @@ public class FindPasswordActivity extends BaseActivity {
 						com.peldenia.anaunt.http.JsonBean json = JsonUtil
 								.getJsonBean(string);
 						Gson gson = new Gson();
+						if (json == null) {
+							showToast("密码修改失败");
+							return;
+						}
 						int rescode = json.getRescode();
 						if (rescode == 0) {
 							showToast("密码修改成功");
 							ActivityManager.getInstance()
 									.finishCurrentActivity();
 							startActivityForNoIntent(LoginActivity.class);
+						} else {
+							showToast((String) json.getRescnt());
 						}
 					}
 				});
@@ -325,6 +328,12 @@ public class FindPasswordActivity extends BaseActivity {
 			public void afterTextChanged(Editable s) {
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		i = 0;// 离开页面时结束倒计时线程
 	}
 
 }

@@ -164,6 +164,9 @@ public class LoginActivity extends BaseActivity {
 				String result = Utils.getStrVal(new String (response)) ;
 				JsonBean json = JsonUtil.getJsonBean(result);
 				Gson gson = new Gson() ;
+				if (json == null) {
+					return;
+				}
 				int rescode = json.getRescode();
 				if(0 == rescode){
 					showToast("登录成功");

@@ -2,6 +2,7 @@ package com.peldenia.anaunt.activity;
 
 import android.os.Bundle;
 import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
@@ -106,6 +107,8 @@ public class PersonalCenterActivity extends BaseActivity implements OnClickListe
 				tv_modify_pwd.setBackgroundResource(R.drawable.red_btn);
 				pwdFlag=1;
 			}else{
+				et_pwd.setInputType(InputType.TYPE_NULL);
+				et_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				tv_modify_pwd.setText("修改");
 				tv_modify_pwd.setBackgroundResource(R.drawable.green_btn);
 				pwdFlag=0;

@@ -126,11 +126,7 @@ public class RegisterActivity extends BaseActivity {
 
 			@Override
 			public void onValidationSucceeded() {
-				if (et_verify.getEditableText().toString().trim().equals(code)) {
-					toRegister();
-				} else {
-					showToast("验证码输入错误");
-				}
+				toRegister();// 验证码由服务器核对
 			}
 		});
 	}
@@ -143,6 +139,7 @@ public class RegisterActivity extends BaseActivity {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {
 						super.onFailure(arg0, arg1);
+						tv_gain_verify.setClickable(true);
 					}
 
 					@Override
@@ -173,6 +170,7 @@ public class RegisterActivity extends BaseActivity {
 										}
 									}).start();
 								} else {
+									tv_gain_verify.setClickable(true);
 									showToast("该手机号已经注册");
 								}
 							}
@@ -185,11 +183,13 @@ public class RegisterActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("username", et_phoneNum.getEditableText().toString().trim());
 		params.put("password", et_password.getEditableText().toString().trim());
+		params.put("code", et_verify.getEditableText().toString().trim());
 		client.post(Utils.SERVER + "/yoohoo/data/register", params,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onFailure(Throwable arg0, String arg1) {
 						super.onFailure(arg0, arg1);
+						showToast("注册失败");
 					}
 
 					@Override
@@ -197,6 +197,10 @@ public class RegisterActivity extends BaseActivity {
 						String resultStr = Utils.getStrVal(new String(arg1));
 						JsonBean json = JsonUtil.getJsonBean(resultStr);
 						Gson gson = new Gson();
+						if (json == null) {
+							showToast("注册失败");
+							return;
+						}
 						int rescode = json.getRescode();
 						if (rescode == 0) {
 							showToast("注册成功");
@@ -208,6 +212,8 @@ public class RegisterActivity extends BaseActivity {
 									true);
 							startActivityForNoIntent(MainActivity.class);
 							ActivityManager.getInstance().finishCurrentActivity();
+						} else {
+							showToast((String) json.getRescnt());
 						}
 					}
 				});
@@ -279,6 +285,7 @@ public class RegisterActivity extends BaseActivity {
 	void gainVerifyCode() {
 		if (!TextUtils.isEmpty(et_phoneNum.getText().toString())) {
 			// 获取验证码
+			tv_gain_verify.setClickable(false);
 			checkTelIsRegister();
 
 		} else {
@@ -387,6 +394,12 @@ public class RegisterActivity extends BaseActivity {
 		if (resultCode == RESULT_OK && data != null) {
 			et_recommend.setText(data.getStringExtra("result"));
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		i = 0;// 离开页面时结束倒计时线程
 	}
 
 }

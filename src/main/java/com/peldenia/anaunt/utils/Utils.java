@@ -1,8 +1,8 @@
 package com.peldenia.anaunt.utils;
 
 public class Utils {
-	// Backend address; set the system property anaunt.server to use another one (tests, local stub).
-	public static String SERVER = System.getProperty("anaunt.server", "http://203.0.113.10:8080");
+	// Backend address, over TLS; set the system property anaunt.server to use another one (tests, local stub).
+	public static String SERVER = System.getProperty("anaunt.server", "https://203.0.113.10:8080");
 
 	/**
 	 * The reply text trimmed; null when there is none.

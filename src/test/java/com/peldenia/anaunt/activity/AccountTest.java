@@ -129,7 +129,11 @@ public class AccountTest extends AppTestCase {
         assertFalse(reg.findViewById(R.id.tv_gain_verify).isClickable());
         type(reg, R.id.et_password, "abc123");
         type(reg, R.id.et_verify, "x" + sentCode("13912345678"));
-        assertEquals("验证码输入错误", clickToast(reg, R.id.tv_register));
+        awaitToast(reg, R.id.tv_register, "验证码输入错误");
+        // the code goes by SMS only, and the backend checks it
+        assertFalse(post("/yoohoo/data/sendVerificationCode", "mobile=13912345678").contains("\"code\""));
+        assertFalse(post("/yoohoo/data/register", "username=13912345678&password=1").contains("\"rescode\":0"));
+        assertFalse(loggedIn());
         type(reg, R.id.et_verify, sentCode("13912345678"));
         awaitToast(reg, R.id.tv_register, "注册成功");
         assertTrue(loggedIn());
@@ -162,7 +166,8 @@ public class AccountTest extends AppTestCase {
         awaitToast(find, R.id.tv_gain_verify, "验证码已发送");
         type(find, R.id.et_password, "654321");
         type(find, R.id.et_verify, "x" + sentCode("13800138000"));
-        assertEquals("验证码输入错误", clickToast(find, R.id.tv_find_password));
+        awaitToast(find, R.id.tv_find_password, "验证码输入错误");
+        assertFalse(post("/yoohoo/data/updatePassword", "username=13800138000&password=1").contains("\"rescode\":0"));
         type(find, R.id.et_verify, sentCode("13800138000"));
         awaitToast(find, R.id.tv_find_password, "密码修改成功");
         assertTrue(find.isFinishing());
