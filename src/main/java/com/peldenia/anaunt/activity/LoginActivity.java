@@ -156,6 +156,7 @@ public class LoginActivity extends BaseActivity {
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
 				dismiss();
+				showToast("登录失败");
 			}
 
 			@Override
@@ -165,6 +166,7 @@ public class LoginActivity extends BaseActivity {
 				JsonBean json = JsonUtil.getJsonBean(result);
 				Gson gson = new Gson() ;
 				if (json == null) {
+					showToast("登录失败");
 					return;
 				}
 				int rescode = json.getRescode();
