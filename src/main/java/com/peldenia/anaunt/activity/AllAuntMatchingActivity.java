@@ -68,6 +68,13 @@ public class AllAuntMatchingActivity extends BaseActivity {
     void matching() {
     }
 
+    @Override
+    protected void onDestroy() {
+        // Left before the 2000 ms: the sort screen is not opened.
+        handle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private AnimationDrawable animDown = new AnimationDrawable();
 
     /**

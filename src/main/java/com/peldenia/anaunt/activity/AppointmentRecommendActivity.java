@@ -227,8 +227,9 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
         client.post(Utils.SERVER + "/service/data/pregnancyCheck", params, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(Throwable error, String content) {
-                // This only calls super, so no screen opens and no message is shown here.
+                // No screen opens; the user is told the booking failed.
                 super.onFailure(error, content);
+                showToast("预约失败，请稍后再试");
             }
 
             @Override
@@ -273,6 +274,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                showToast("预约失败，请稍后再试");
             }
 
             @Override
@@ -305,6 +307,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                showToast("预约失败，请稍后再试");
             }
 
             @Override
@@ -337,6 +340,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                showToast("预约失败，请稍后再试");
             }
 
             @Override
@@ -375,6 +379,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                showToast("预约失败，请稍后再试");
             }
 
             @Override
@@ -408,6 +413,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                showToast("预约失败，请稍后再试");
             }
 
             @Override
@@ -440,6 +446,7 @@ public class AppointmentRecommendActivity extends BaseActivity implements Pregna
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                showToast("预约失败，请稍后再试");
             }
 
             @Override

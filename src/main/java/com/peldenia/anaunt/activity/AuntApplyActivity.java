@@ -10,7 +10,6 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.peldenia.anaunt.R;
-import com.peldenia.anaunt.utils.ActivityManager;
 import com.peldenia.anaunt.utils.ValidationUtils;
 
 /**
@@ -65,15 +64,15 @@ public class AuntApplyActivity extends BaseActivity{
         });
     }
     /**
-     * Runs only after all three rules pass. No request is sent here: it shows a toast, then calls
-     * finishCurrentActivity after 1000 ms on the main thread.
+     * Runs only after all three rules pass. No request is sent here: it shows a toast, then finishes
+     * this screen after 1000 ms on the main thread.
      */
     protected void validationSucceeded() {
         showToast("申请成功，即将跳转到首页");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ActivityManager.getInstance().finishCurrentActivity();
+                finish();
             }
         },1000);
     }

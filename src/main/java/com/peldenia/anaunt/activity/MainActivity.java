@@ -56,7 +56,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: the four tabs below are made anew, and restored ones
+        // would stay in frame_content beside them.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         // This must run before clickHomeBtn, which sets the selected state of the views found
         // here. All four fragments must also exist before that call, because it hides the other

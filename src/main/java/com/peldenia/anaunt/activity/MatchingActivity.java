@@ -21,7 +21,6 @@ import com.peldenia.anaunt.bean.PregnacyMatchingListBean;
 import com.peldenia.anaunt.bean.PregnacyTestMatchBean;
 import com.peldenia.anaunt.http.JsonBean;
 import com.peldenia.anaunt.http.JsonUtil;
-import com.peldenia.anaunt.utils.ActivityManager;
 import com.peldenia.anaunt.utils.MyApplication;
 import com.peldenia.anaunt.utils.Utils;
 
@@ -84,6 +83,13 @@ public class MatchingActivity extends BaseActivity {
 		myHandler = new Handler();
 		setDateUp();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Left before the 2000 ms: no match is requested and nothing opens.
+		myHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	private void setDateUp() {
 		img_loading.setBackgroundResource(R.drawable.matching_loading);
@@ -103,7 +109,7 @@ public class MatchingActivity extends BaseActivity {
 			diagnosisnum = getIntent().getStringExtra("diagnosisnum");
 			shuttletype = getIntent().getStringExtra("shuttletype");
 			onecost = getIntent().getStringExtra("onecost");
-			new Handler().postDelayed(new Runnable() {
+			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					matchingYunJian();
@@ -121,7 +127,7 @@ public class MatchingActivity extends BaseActivity {
 			maternityage = getIntent().getStringExtra("maternityage");
 			othercontent = getIntent().getStringExtra("othercontent");
 			onecost = getIntent().getStringExtra("onecost");
-			new Handler().postDelayed(new Runnable() {
+			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					matchingYueSao();
@@ -139,7 +145,7 @@ public class MatchingActivity extends BaseActivity {
 			nurseryage = getIntent().getStringExtra("nurseryage");
 			othercontent = getIntent().getStringExtra("othercontent");
 			onecost = getIntent().getStringExtra("onecost");
-			new Handler().postDelayed(new Runnable() {
+			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					matchingYuYingShi();
@@ -158,7 +164,7 @@ public class MatchingActivity extends BaseActivity {
 			nannylevel = getIntent().getStringExtra("nannylevel");
 			serviceclass = getIntent().getStringExtra("serviceclass");
 			onecost = getIntent().getStringExtra("onecost");
-			new Handler().postDelayed(new Runnable() {
+			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					matchingBaoMu();
@@ -174,7 +180,7 @@ public class MatchingActivity extends BaseActivity {
 			frequency = getIntent().getStringExtra("frequency");
 			onecost = getIntent().getStringExtra("onecost");
 			othercontent = getIntent().getStringExtra("othercontent");
-			new Handler().postDelayed(new Runnable() {
+			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					matchingCuiRuShi();
@@ -194,7 +200,7 @@ public class MatchingActivity extends BaseActivity {
 			onecost = getIntent().getStringExtra("onecost");
 			specifictime = getIntent().getStringExtra("specifictime");
 			othercontent = getIntent().getStringExtra("othercontent");
-			new Handler().postDelayed(new Runnable() {
+			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					matchingJiaJiao();
@@ -212,7 +218,7 @@ public class MatchingActivity extends BaseActivity {
 			diagnosisendtime = getIntent().getStringExtra("diagnosisendtime");
 			onecost = getIntent().getStringExtra("onecost");
 			othercontent = getIntent().getStringExtra("othercontent");
-			new Handler().postDelayed(new Runnable() {
+			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					matchingZhongDianGong();
@@ -238,6 +244,8 @@ public class MatchingActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				showToast("匹配失败，请稍后再试");
+				finish();
 			}
 				@Override
 				public void onSuccess(int statusCode, String response) {
@@ -254,7 +262,10 @@ public class MatchingActivity extends BaseActivity {
 						intent.putExtra("orderid", jsonBean.getOrderId());
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
-						ActivityManager.getInstance().finishCurrentActivity();
+						finish();
+					} else {
+						showToast((String) json.getRescnt());
+						finish();
 					}
 				}
 		});
@@ -279,6 +290,8 @@ public class MatchingActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				showToast("匹配失败，请稍后再试");
+				finish();
 			}
 				@Override
 				public void onSuccess(int statusCode, String response) {
@@ -295,7 +308,10 @@ public class MatchingActivity extends BaseActivity {
 						intent.putExtra("orderid", jsonBean.getOrderId());
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
-						ActivityManager.getInstance().finishCurrentActivity();
+						finish();
+					} else {
+						showToast((String) json.getRescnt());
+						finish();
 					}
 				}
 		});
@@ -316,6 +332,8 @@ public class MatchingActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				showToast("匹配失败，请稍后再试");
+				finish();
 			}
 				@Override
 				public void onSuccess(int statusCode, String response) {
@@ -334,7 +352,10 @@ public class MatchingActivity extends BaseActivity {
 						intent.putExtra("onecost", onecost);
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
-						ActivityManager.getInstance().finishCurrentActivity();
+						finish();
+					} else {
+						showToast((String) json.getRescnt());
+						finish();
 					}
 				}
 		});
@@ -358,6 +379,8 @@ public class MatchingActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				showToast("匹配失败，请稍后再试");
+				finish();
 			}
 				@Override
 				public void onSuccess(int statusCode, String response) {
@@ -374,7 +397,10 @@ public class MatchingActivity extends BaseActivity {
 						intent.putExtra("orderid", jsonBean.getOrderId());
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
-						ActivityManager.getInstance().finishCurrentActivity();
+						finish();
+					} else {
+						showToast((String) json.getRescnt());
+						finish();
 					}
 				}
 		});
@@ -397,6 +423,8 @@ public class MatchingActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				showToast("匹配失败，请稍后再试");
+				finish();
 			}
 				@Override
 				public void onSuccess(int statusCode, String response) {
@@ -413,7 +441,10 @@ public class MatchingActivity extends BaseActivity {
 						intent.putExtra("orderid", jsonBean.getOrderId());
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
-						ActivityManager.getInstance().finishCurrentActivity();
+						finish();
+					} else {
+						showToast((String) json.getRescnt());
+						finish();
 					}
 				}
 		});
@@ -436,6 +467,8 @@ public class MatchingActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				showToast("匹配失败，请稍后再试");
+				finish();
 			}
 				@Override
 				public void onSuccess(int statusCode, String response) {
@@ -452,7 +485,10 @@ public class MatchingActivity extends BaseActivity {
 						intent.putExtra("orderid", jsonBean.getOrderId());
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
-						ActivityManager.getInstance().finishCurrentActivity();
+						finish();
+					} else {
+						showToast((String) json.getRescnt());
+						finish();
 					}
 				}
 		});
@@ -479,6 +515,8 @@ public class MatchingActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				showToast("匹配失败，请稍后再试");
+				finish();
 			}
 				@Override
 				public void onSuccess(int statusCode, String response) {
@@ -497,7 +535,10 @@ public class MatchingActivity extends BaseActivity {
 						intent.putExtra("onecost", onecost);
 						intent.putExtra("fromWhere", fromWhere);
 						startActivityForIntent(AppointmentRecommendActivity.class, intent);
-						ActivityManager.getInstance().finishCurrentActivity();
+						finish();
+					} else {
+						showToast((String) json.getRescnt());
+						finish();
 					}
 				}
 		});

@@ -99,7 +99,7 @@ public class NurserySortActivity extends BaseActivity implements
 	private String type;// 订单类型
 	private PopupWindow popWindow;
 	// drawerlayout
-	public static DrawerLayout mDrawerLayout;
+	public DrawerLayout mDrawerLayout;
 	// 保姆adapter
 	private ManagerSortAdapter adapter;
 	/**

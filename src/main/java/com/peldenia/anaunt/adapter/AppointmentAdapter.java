@@ -76,8 +76,8 @@ public class AppointmentAdapter extends BaseAdapter {
         // The level must be a numeric string. Float.parseFloat throws NumberFormatException on
         // other text and NullPointerException on null.
         tv_price.setText(list.get(position).getSalary());ratingbar.setRating(Float.parseFloat(list.get(position).getLevel()));
-        // Codes 1 to 8 each map to an education label. Any other code leaves the text untouched,
-        // so a recycled row keeps the previous row's label.
+        // Codes 1 to 8 each map to an education label. Any other code clears the text, so a
+        // recycled row does not keep the previous row's label.
         switch(list.get(position).getEducation()){
             case 1:  tv_education_background.setText("小学"); break;
             case 2: tv_education_background.setText("初中"); break;
@@ -87,6 +87,7 @@ public class AppointmentAdapter extends BaseAdapter {
             case 6: tv_education_background.setText("本科"); break;
             case 7: tv_education_background.setText("硕士"); break;
             case 8: tv_education_background.setText("博士"); break;
+            default: tv_education_background.setText(""); break;
         }
 
         // Each flag shows the filled icon only when it equals 1 and the n_ icon otherwise. Both

@@ -161,8 +161,8 @@ public class ManagerSortAdapter extends BaseAdapter {
 		tv_name.setText(list.get(position).getName());
 		tv_age.setText(list.get(position).getAge() + "岁");
 		tv_salary.setText(list.get(position).getSalary());
-		// Education codes 1 to 8 map to a label. Other codes leave the text as it was, which on a
-		// recycled row is the earlier row's label.
+		// Education codes 1 to 8 map to a label. Other codes clear it, so a recycled row does not
+		// keep the earlier row's label.
 		switch (list.get(position).getEducation()) {
 		case 1:
 			tv_education_background.setText("小学");
@@ -189,6 +189,7 @@ public class ManagerSortAdapter extends BaseAdapter {
 			tv_education_background.setText("博士");
 			break;
 		default:
+			tv_education_background.setText("");
 			break;
 		}
 		// Every row bind rewrites the shared button label from the current selection. All rows

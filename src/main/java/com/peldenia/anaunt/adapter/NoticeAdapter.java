@@ -11,7 +11,9 @@ import com.peldenia.anaunt.R;
 import com.peldenia.anaunt.bean.ContractNoticeBean;
 import com.peldenia.anaunt.utils.ViewHolder;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds contract notices to rows. The row count follows the list size, so the list must not be
@@ -20,6 +22,10 @@ import java.util.List;
 public class NoticeAdapter extends BaseAdapter{
     private List<ContractNoticeBean> list;
     private Context context;
+    /**
+     * Notices whose status was tapped, so a recycled row shows the state of its own notice.
+     */
+    private Set<ContractNoticeBean> selected = new HashSet<ContractNoticeBean>();
 
     public NoticeAdapter(Context context,List<ContractNoticeBean> list) {
         this.context=context;
@@ -42,7 +48,7 @@ public class NoticeAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(final int i, View view, ViewGroup viewGroup) {
         // Inflates only when no recycled row is passed in; the text fields below are set again for
         // position i either way.
         if (view==null){
@@ -62,10 +68,12 @@ public class NoticeAdapter extends BaseAdapter{
         tv_service_address.setText(list.get(i).getAddress());
         tv_time.setText(list.get(i).getCreatetime());
         tv_content.setText(list.get(i).getContent());
+        tv_status.setSelected(selected.contains(list.get(i)));
         // This click only sets the status as selected. Nothing in this listener clears it again.
         tv_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                selected.add(list.get(i));
                 tv_status.setSelected(true);
             }
         });

@@ -69,7 +69,7 @@ public class RecommendAdapter extends BaseAdapter{
         // the row is bound.
         ratingbar.setRating(Float.parseFloat(list.get(i).getLevel()));
         // Education codes 1 to 8 map to labels running from primary school to doctorate. Any other
-        // code sets no text.
+        // code clears the text.
         switch (list.get(i).getEducation()) {
             case 1:tv_education_background.setText("小学");
                 break;
@@ -87,7 +87,7 @@ public class RecommendAdapter extends BaseAdapter{
                 break;
             case 8:tv_education_background.setText("博士");
                 break;
-            default:
+            default:tv_education_background.setText("");
                 break;
         }
         // Each badge shows its filled icon only when its flag is exactly 1; 0 or any other value

@@ -156,7 +156,7 @@ public class SelectSignAdapter extends BaseAdapter{
                 break;
             case 8:tv_education_background.setText("博士");
                 break;
-            default:
+            default:tv_education_background.setText("");
                 break;
         }
         if(1==list.get(i).getAuthentication()){

@@ -64,7 +64,7 @@ public class MenuRightFragment extends BaseFragment implements View.OnClickListe
 		// with a parent cannot be added again.
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}
@@ -124,7 +124,7 @@ public class MenuRightFragment extends BaseFragment implements View.OnClickListe
 			break;
 		case R.id.tv_under_thirty:
 			// age is written on every tap, including one that deselects. tv_ok sets it again from
-			// whichever age option is selected.
+			// whichever age option is selected, or to "-1" when none is.
 			NurserySortActivity.age = "1";
 			if (tv_under_thirty.isSelected()) {
 				tv_under_thirty.setSelected(false);
@@ -169,7 +169,7 @@ public class MenuRightFragment extends BaseFragment implements View.OnClickListe
 			}
 			break;
 		case R.id.tv_cancel:
-			NurserySortActivity.mDrawerLayout.closeDrawer(Gravity.RIGHT);
+			nurserySortActivity.mDrawerLayout.closeDrawer(Gravity.RIGHT);
 			break;
 		case R.id.tv_ok:
 			// Age codes follow the view names: "1" under thirty, "2" thirty to forty, "3" over
@@ -180,6 +180,8 @@ public class MenuRightFragment extends BaseFragment implements View.OnClickListe
 				NurserySortActivity.age = "2";
 			}else if (tv_over_fourty.isSelected()) {
 				NurserySortActivity.age = "3";
+			}else {
+				NurserySortActivity.age = "-1";
 			}
 			// When no age option is selected and both price fields are empty, every filter is
 			// reset: age becomes "-1" and min and max become empty.
@@ -190,20 +192,24 @@ public class MenuRightFragment extends BaseFragment implements View.OnClickListe
 				NurserySortActivity.max = "";
 			}
 			
-			// A non-empty price field overrides min or max. An empty field leaves the current
-			// value in place.
+			// A non-empty price field sets min or max. An empty field clears it, so an earlier
+			// price does not stay applied.
 			if(!TextUtils.isEmpty(et_price_start.getText().toString())){
 				NurserySortActivity.min = et_price_start.getText().toString();
+			}else {
+				NurserySortActivity.min = "";
 			}
 			if(!TextUtils.isEmpty(et_price_end.getText().toString())){
 				NurserySortActivity.max = et_price_end.getText().toString();
+			}else {
+				NurserySortActivity.max = "";
 			}
 			// The static fields are written before the message is sent, so the handler reads the
 			// new filter values when it handles what 0.
 			Message msg = new Message();
 			msg.what = 0;
 			nurserySortActivity.handler.sendMessage(msg);
-			NurserySortActivity.mDrawerLayout.closeDrawer(Gravity.RIGHT);
+			nurserySortActivity.mDrawerLayout.closeDrawer(Gravity.RIGHT);
 			break;
 		}
 	}

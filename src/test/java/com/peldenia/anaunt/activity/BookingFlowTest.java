@@ -2,7 +2,9 @@ package com.peldenia.anaunt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,14 +19,25 @@ import com.peldenia.anaunt.bean.ContractBean;
 import com.peldenia.anaunt.bean.ContractListBean;
 import com.peldenia.anaunt.bean.MaternityMatronCheck;
 import com.peldenia.anaunt.bean.PregnacyMatchingListBean;
+import com.peldenia.anaunt.utils.Utils;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.Serializable;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
-/** After matching: recommendation, the service's check, order detail and signing, amount, pay method. */
+/** Matching and what follows it: recommendation, the service's check, order detail and signing, amount, pay method. */
 public class BookingFlowTest extends AppTestCase {
 
     /** Posts the form to app/data/list and opens AppointmentRecommendActivity as MatchingActivity does. */
@@ -61,6 +74,65 @@ public class BookingFlowTest extends AppTestCase {
             assertEquals(fromWhere, next.getIntExtra("fromWhere", 0));
         }
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** MatchingActivity as the 孕检陪诊 form opens it. */
+    private ActivityController<MatchingActivity> matching() {
+        logIn();
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class)
+                .putExtra("fromWhere", 3).putExtra("onecost", "50").putExtra("diagnosisnum", "2");
+        return Robolectric.buildActivity(MatchingActivity.class, it).setup();
+    }
+
+    /** After its 2 s, matching closes with this toast and opens nothing. */
+    private void matchingRefused(String toast) throws Exception {
+        final MatchingActivity m = matching().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return m.isFinishing();
+            }
+        });
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(m).getNextStartedActivity());
+    }
+
+    @Test
+    public void matchingLeftWithinTwoSecondsOpensNothing() throws Exception {
+        ActivityController<MatchingActivity> m = matching();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        m.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // time enough for a match reply, had a request gone out
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNull(shadowOf(m.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void matchingFailuresAreShown() throws Exception {
+        Utils.SERVER += "/missing";
+        matchingRefused("匹配失败，请稍后再试");
+
+        final byte[] reply = "{\"rescode\":1,\"rescnt\":\"暂无可匹配的阿姨\"}".getBytes("UTF-8");
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange e) throws IOException {
+                e.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+                e.sendResponseHeaders(200, reply.length);
+                e.getResponseBody().write(reply);
+                e.close();
+            }
+        });
+        refusing.start();
+        try {
+            Utils.SERVER = "http://127.0.0.1:" + refusing.getAddress().getPort();
+            matchingRefused("暂无可匹配的阿姨");
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.peldenia.anaunt.bean.MaternityMatronCheck;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +198,37 @@ public class BrowseTest extends AppTestCase {
         type(sort, R.id.et_price_end, "2");
         tap(sort, R.id.tv_ok);
         consulted(sort);
+    }
+
+    @Test
+    public void leavingMatchingEarlyOpensNothing() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AllAuntMatchingActivity.class)
+                .putExtra("fromWhere", 4).putExtra("type", "月嫂");
+        ActivityController<AllAuntMatchingActivity> matching =
+                Robolectric.buildActivity(AllAuntMatchingActivity.class, i).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        matching.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(matching.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void drawerAppliesOnlyWhatItShows() throws Exception {
+        logIn();
+        NurserySortActivity sort = sortList(1, "保姆");
+        awaitNames(sort, "张秀兰", "刘桂芳", "王春梅", "陈玉华", "赵小燕");
+        // an age picked and picked again is no filter
+        tap(sort, R.id.tv_open_menu, R.id.tv_under_thirty, R.id.tv_under_thirty);
+        type(sort, R.id.et_price_start, "2500");
+        type(sort, R.id.et_price_end, "3600");
+        tap(sort, R.id.tv_ok);
+        awaitNames(sort, "陈玉华", "赵小燕");
+        // emptied price fields are no filter either
+        tap(sort, R.id.tv_open_menu, R.id.tv_over_fourty);
+        type(sort, R.id.et_price_start, "");
+        type(sort, R.id.et_price_end, "");
+        tap(sort, R.id.tv_ok);
+        awaitNames(sort, "张秀兰", "王春梅");
     }
 
     @Test

@@ -86,8 +86,11 @@ public class CommunityMineTest extends AppTestCase {
         tap(apply, R.id.tv_submit);
         assertEquals("申请成功，即将跳转到首页", ShadowToast.getTextOfLatestToast());
         assertFalse(apply.isFinishing());
+        // a second tap before the screen closes closes nothing else
+        tap(apply, R.id.tv_submit);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(apply.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test

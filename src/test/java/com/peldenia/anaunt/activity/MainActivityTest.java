@@ -23,6 +23,7 @@ import com.peldenia.anaunt.fragment.YouWoFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,17 @@ public class MainActivityTest extends AppTestCase {
             assertTrue(main.findViewById(tabs[i][1]).isSelected());
             assertTrue(main.findViewById(tabs[i][2]).isSelected());
             assertFalse(main.findViewById(tabs[(i + 1) % 4][1]).isSelected());
+        }
+    }
+
+    @Test
+    public void recreatedWindowShowsOneTab() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = c.recreate().get();
+        tap(main, R.id.layout_manager);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(f.getClass().getSimpleName(), f instanceof ManagerFragment, !f.isHidden());
         }
     }
 

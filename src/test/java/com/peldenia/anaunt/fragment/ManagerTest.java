@@ -1,6 +1,7 @@
 package com.peldenia.anaunt.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -152,6 +153,13 @@ public class ManagerTest extends AppTestCase {
         assertEquals("服务时间", text(appeal, R.id.tv_type));
         assertEquals("2018-06-20 08:45:00", text(appeal, R.id.tv_time));
         assertEquals("阿姨上户时间比约定晚了半天，请核实。", text(appeal, R.id.tv_content));
+        // a tapped status stays with its own row when the row view is reused
+        for (ListView records : new ListView[] {list(find(record, NoticeFragment.class)), appeals}) {
+            View first = records.getAdapter().getView(0, null, records);
+            click(first.findViewById(R.id.tv_status));
+            assertFalse(records.getAdapter().getView(1, first, records).findViewById(R.id.tv_status).isSelected());
+            assertTrue(records.getAdapter().getView(0, first, records).findViewById(R.id.tv_status).isSelected());
+        }
         tap(record, R.id.rl_appeal);
         assertEquals(View.VISIBLE, record.findViewById(R.id.v2).getVisibility());
         assertEquals(View.INVISIBLE, record.findViewById(R.id.v1).getVisibility());
