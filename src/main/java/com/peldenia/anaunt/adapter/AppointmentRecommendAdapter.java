@@ -107,6 +107,8 @@ public class AppointmentRecommendAdapter extends BaseAdapter {
         String[] educations = {"小学", "初中", "中专", "高中", "专科", "本科", "硕士", "博士"};
         if (aunt.getEducation() >= 1 && aunt.getEducation() <= 8) {
             tv_education_background.setText(educations[aunt.getEducation() - 1]);
+        } else {
+            tv_education_background.setText("");
         }
         if (1 == aunt.getAuthentication()) {img_certification.setImageResource(R.drawable.certification);} else {img_certification.setImageResource(R.drawable.n_certification);}
         if (1 == aunt.getTest()) {img_experience.setImageResource(R.drawable.experience);} else {img_experience.setImageResource(R.drawable.n_experience);}

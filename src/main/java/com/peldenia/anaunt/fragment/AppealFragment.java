@@ -161,11 +161,10 @@ public class AppealFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// rootView outlives view recreation, and a View may have only one parent, so it is
-		// detached from the old one first. This removes every child of that parent, not only
-		// rootView.
+		// detached from the old one first; the parent's other children stay.
 		ViewGroup p = (ViewGroup) rootView.getParent();
 		if (p != null) {
-			p.removeAllViewsInLayout();
+			p.removeView(rootView);
 		}
 		return rootView;
 	}

@@ -51,11 +51,10 @@ public class ContractFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// rootView is created in onCreate, which runs before this method. It is reused, so it must
-		// leave its old parent first or adding it again fails. Every child of that parent is
-		// removed, not only rootView.
+		// leave its old parent first or adding it again fails. Only rootView is removed from it.
 		ViewGroup p = (ViewGroup) rootView.getParent();
 		if (p != null) {
-			p.removeAllViewsInLayout();
+			p.removeView(rootView);
 		}
 		return rootView;
 	}

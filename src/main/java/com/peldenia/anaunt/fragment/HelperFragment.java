@@ -36,7 +36,7 @@ public class HelperFragment extends BaseFragment implements View.OnClickListener
 		}
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

@@ -39,7 +39,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		}
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

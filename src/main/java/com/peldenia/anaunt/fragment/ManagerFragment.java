@@ -59,7 +59,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
 		// first because a view that already has a parent cannot be added again.
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

@@ -46,7 +46,7 @@ public class OrderFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		ViewGroup p = (ViewGroup) rootView.getParent();
 		if (p != null) {
-			p.removeAllViewsInLayout();
+			p.removeView(rootView);
 		}
 		return rootView;
 	}
