@@ -3,6 +3,8 @@ package com.amap.api.location;
 
 import android.location.Location;
 
+import com.amap.api.location.core.AMapLocException;
+
 /**
  * A platform fix plus the address of the place nearest to it (see PlaceTable).
  */
@@ -17,5 +19,9 @@ public class AMapLocation extends Location {
 
 	public String getAddress() {
 		return address;
+	}
+
+	public AMapLocException getAMapException() {
+		return new AMapLocException();
 	}
 }

@@ -99,7 +99,8 @@ public class FamilyEducationActivity extends BaseActivity implements
 
 	private String localAddress;// 本地地址
 	/**
-	 * 0.0 in either coordinate counts as unknown and makes submit run an address lookup instead.
+	 * The coordinates of localAddress, the address of the last fix or lookup. 0.0 in either
+	 * coordinate, or an address text other than localAddress, makes submit run a lookup instead.
 	 */
 	private double addresslong;// 经度
 	private double addresslat;// 纬度
@@ -206,7 +207,8 @@ public class FamilyEducationActivity extends BaseActivity implements
 					showToast("一周至少选择3天");
 				} else {
 					// 获取经纬度
-					if (0.0 != addresslong && 0.0 != addresslat) {
+					if (0.0 != addresslong && 0.0 != addresslat
+							&& et_address.getEditableText().toString().equals(localAddress)) {
 						diagnosisstarttime = StringUtils
 								.getStartValue(tv_start.getText().toString()
 										.trim());
@@ -278,8 +280,8 @@ public class FamilyEducationActivity extends BaseActivity implements
 
 	/**
 	 * Shows a loading dialog that onLocationChanged dismisses. Asks the "lbs" provider for
-	 * repeated updates every 60 * 1000 ms with a minimum distance of 15. Each update overwrites
-	 * the address field until onPause removes the listener.
+	 * updates every 60 * 1000 ms with a minimum distance of 15; onLocationChanged removes the
+	 * listener after the first fix, so a later update cannot overwrite an address typed since.
 	 */
 	private void getLocation() {
 		showLoad("正在定位中...");
@@ -376,11 +378,12 @@ public class FamilyEducationActivity extends BaseActivity implements
 
 	@OnClick(R.id.tv_gold_medal)
 	void selectgoldMedal() {
-		// Cost starts at the level's lowest step. Indexes 0, 1 and 2 in both degree lists are
-		// gold, contributing and normal, so each level shows only its own price layout.
+		// Switching levels starts the cost at the level's lowest step. Indexes 0, 1 and 2 in both
+		// degree lists are gold, contributing and normal, so each level shows only its own price
+		// layout.
 		accompanytutorlevel = "1";
-		onecost = "100";
 		if (!tvDegreeList.get(0).isSelected()) {
+			onecost = "100";
 			tvDegreeList.get(0).setSelected(true);
 			tvDegreeList.get(1).setSelected(false);
 			tvDegreeList.get(2).setSelected(false);
@@ -397,8 +400,8 @@ public class FamilyEducationActivity extends BaseActivity implements
 	@OnClick(R.id.tv_contributing)
 	void selectContributing() {
 		accompanytutorlevel = "2";
-		onecost = "70";
 		if (!tvDegreeList.get(1).isSelected()) {
+			onecost = "70";
 			tvDegreeList.get(0).setSelected(false);
 			tvDegreeList.get(1).setSelected(true);
 			tvDegreeList.get(2).setSelected(false);
@@ -415,8 +418,8 @@ public class FamilyEducationActivity extends BaseActivity implements
 	@OnClick(R.id.tv_normal)
 	void selectNormal() {
 		accompanytutorlevel = "3";
-		onecost = "45";
 		if (!tvDegreeList.get(2).isSelected()) {
+			onecost = "45";
 			tvDegreeList.get(0).setSelected(false);
 			tvDegreeList.get(1).setSelected(false);
 			tvDegreeList.get(2).setSelected(true);
@@ -577,8 +580,13 @@ public class FamilyEducationActivity extends BaseActivity implements
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
 		// Closes the dialog from getLocation and takes both coordinates and the address text from
-		// the fix. With both coordinates set, the next submit skips the POI search.
+		// the fix. While the address text stays as set here, the next submit skips the POI search.
 		dismiss();
+		mLocationManagerProxy.removeUpdates(this);
+		if (amapLocation.getAMapException().getErrorCode() != 0) {
+			showToast("定位失败");
+			return;
+		}
 		addresslong = amapLocation.getLongitude();
 		addresslat = amapLocation.getLatitude();
 		localAddress = amapLocation.getAddress();
@@ -594,8 +602,8 @@ public class FamilyEducationActivity extends BaseActivity implements
 
 	@Override
 	public void onPoiSearched(PoiResult result, int code) {
-		// Only result code 0 is handled. Any other code, or a null result, leaves the form as it
-		// is with no message.
+		// Only result code 0 is handled. Any other code shows a message; a null result leaves the
+		// form as it is.
 		if (code == 0) {
 			if (result != null && result.getQuery() != null) {
 				// Drops results whose query is not the latest one sent.
@@ -607,6 +615,7 @@ public class FamilyEducationActivity extends BaseActivity implements
 								.getLatitude();
 						addresslong = poiItems.get(0).getLatLonPoint()
 								.getLongitude();
+						localAddress = et_address.getEditableText().toString();
 						Log.e("tag", "地址经纬度：" + addresslat + "--------"
 								+ addresslong);
 						
@@ -654,6 +663,8 @@ public class FamilyEducationActivity extends BaseActivity implements
 				}
 				
 			}
+		} else {
+			showToast("地址查询失败，请稍后重试");
 		}
 	}
 

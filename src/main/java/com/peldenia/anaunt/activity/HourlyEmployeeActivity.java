@@ -157,10 +157,12 @@ public class HourlyEmployeeActivity extends BaseActivity implements AMapLocation
 				}else if(weekMap.size()<3){
 					showToast("一周至少选择3天");
 				}else{
-					// Coordinates of 0.0 mean the address has not been located yet. In that case
+					// Coordinates of 0.0, or an address text other than localAddress (the one
+					// they belong to), mean the address has not been located yet. In that case
 					// the POI search callback builds and starts the intent itself, so any extra
 					// added here must also be added in onPoiSearched.
-					if(0.0 == addresslong || 0.0 == addresslat){
+					if(0.0 == addresslong || 0.0 == addresslat
+							|| !et_address.getEditableText().toString().equals(localAddress)){
 						queryLatLng();
 					}else{
 						diagnosisstarttime = StringUtils
@@ -228,8 +230,8 @@ public class HourlyEmployeeActivity extends BaseActivity implements AMapLocation
 		showLoad("正在定位中...");
 		mLocationManagerProxy = LocationManagerProxy.getInstance(this);
 		mLocationManagerProxy.setGpsEnable(true);
-		// This requests repeated updates every 60000 ms or 15 m. Each call makes a new proxy, and
-		// onPause and onDestroy stop its updates.
+		// This requests updates every 60000 ms or 15 m. Each call makes a new proxy;
+		// onLocationChanged stops its updates after the first fix, as do onPause and onDestroy.
 		mLocationManagerProxy.requestLocationData("lbs", 60000, 15, this);
 	}
 	
@@ -442,7 +444,7 @@ public class HourlyEmployeeActivity extends BaseActivity implements AMapLocation
 
 	@Override
 	public void onPoiSearched(PoiResult poiResult, int rCode) {
-		// Only rCode 0 is handled; any other code ends with no toast and no navigation.
+		// Only rCode 0 is handled; any other code ends with a toast and no navigation.
 		if (rCode == 0) {
 			if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
 				// Results whose query differs from the last one sent are ignored, so an older
@@ -451,11 +453,12 @@ public class HourlyEmployeeActivity extends BaseActivity implements AMapLocation
 					List<PoiItem> poiItems = poiResult.getPois();// 取得poiItem数据
 					if (poiItems != null && poiItems.size() > 0) {
 						// The first POI's point is taken as the address location. It is stored, so
-						// a later submit goes straight to the intent branch.
+						// a later submit of the same address goes straight to the intent branch.
 						addresslat = poiItems.get(0).getLatLonPoint()
 								.getLatitude();
 						addresslong = poiItems.get(0).getLatLonPoint()
 								.getLongitude();
+						localAddress = et_address.getEditableText().toString();
 						Log.e("tag", "地址经纬度："+addresslat+"--------"+addresslong);
 						diagnosisstarttime = StringUtils
 								.getStartValue(tv_start.getText().toString()
@@ -502,14 +505,21 @@ public class HourlyEmployeeActivity extends BaseActivity implements AMapLocation
 					}
 				}
 			}
+		} else {
+			showToast("地址查询失败，请稍后重试");
 		}
 	}
 
 	@Override
 	public void onLocationChanged(AMapLocation aLocation) {
 		dismiss();
-		// The located coordinates are kept even if the address text is edited later, so the typed
-		// address is sent with these coordinates.
+		// One fix per tap, so a later update cannot overwrite an address typed since. The
+		// coordinates are used only while the address text stays the one set here.
+		mLocationManagerProxy.removeUpdates(this);
+		if (aLocation.getAMapException().getErrorCode() != 0) {
+			showToast("定位失败");
+			return;
+		}
 		addresslong = aLocation.getLongitude();
 		addresslat = aLocation.getLatitude();
 		localAddress = aLocation.getAddress();

@@ -74,7 +74,8 @@ public class LactagogueActivity extends BaseActivity implements
 	private String onecost = "550";// 一次价格
 	private String frequency = "1";// 次数
 	/**
-	 * 0.0 in either coordinate means "unknown" and makes submission run a POI lookup first.
+	 * 0.0 in either coordinate means "unknown" and makes submission run a POI lookup first, as
+	 * does an address text other than localAddress, the one they belong to.
 	 */
 	private double addresslong;
 	private double addresslat;
@@ -114,9 +115,10 @@ public class LactagogueActivity extends BaseActivity implements
 				if (StringUtil.isEmpty(sex)) {
 					showToast("请选择性别");
 				} else {
-					// Without coordinates, the intent is built and sent from onPoiSearched
-					// instead.
-					if (0.0 == addresslong || 0.0 == addresslat) {
+					// Without coordinates for this address, the intent is built and sent from
+					// onPoiSearched instead.
+					if (0.0 == addresslong || 0.0 == addresslat
+							|| !et_address.getEditableText().toString().equals(localAddress)) {
 						queryLatLng();
 					} else {
 						Intent it = new Intent();
@@ -168,7 +170,8 @@ public class LactagogueActivity extends BaseActivity implements
 		showLoad("正在定位中...");
 		mLocationManagerProxy = LocationManagerProxy.getInstance(this);
 		mLocationManagerProxy.setGpsEnable(true);
-		// "lbs" provider, with updates at most every 60,000 ms (60 s) or after 15 m of movement.
+		// "lbs" provider, with updates at most every 60,000 ms (60 s) or after 15 m of movement;
+		// onLocationChanged stops them after the first fix.
 		mLocationManagerProxy.requestLocationData("lbs", 60*1000,
 				15, this);
 	}
@@ -272,8 +275,13 @@ public class LactagogueActivity extends BaseActivity implements
 	@Override
 	public void onLocationChanged(AMapLocation aLocation) {
 		dismiss();
-		// Later edits to the address text do not clear these coordinates, so they are sent with
-		// whatever text the field holds.
+		// One fix per tap, so a later update cannot overwrite an address typed since. These
+		// coordinates are sent only while the address text stays the one set here.
+		mLocationManagerProxy.removeUpdates(this);
+		if (aLocation.getAMapException().getErrorCode() != 0) {
+			showToast("定位失败");
+			return;
+		}
 		addresslong = aLocation.getLongitude();
 		addresslat = aLocation.getLatitude();
 		localAddress = aLocation.getAddress();
@@ -287,7 +295,7 @@ public class LactagogueActivity extends BaseActivity implements
 
 	@Override
 	public void onPoiSearched(PoiResult result, int code) {
-		// Only code 0 is handled. Any other code ends with no message to the user.
+		// Only code 0 is handled. Any other code ends with a message to the user.
 		if (code == 0) {
 			if (result != null && result.getQuery() != null) {
 				// Results for a query replaced by a newer queryLatLng call are ignored.
@@ -295,11 +303,12 @@ public class LactagogueActivity extends BaseActivity implements
 					List<PoiItem> poiItems = result.getPois();
 					if (poiItems!=null && poiItems.size()>0) {
 						// The first POI is taken as the address. Once stored, later submissions
-						// skip the lookup.
+						// of the same address skip the lookup.
 						addresslat = poiItems.get(0).getLatLonPoint()
 								.getLatitude();
 						addresslong = poiItems.get(0).getLatLonPoint()
 								.getLongitude();
+						localAddress = et_address.getEditableText().toString();
 						Log.e("tag","地址经纬度："+addresslat+"--------"+addresslong);
 						Intent it = new Intent();
 						it.putExtra("address", et_address.getEditableText()
@@ -326,6 +335,8 @@ public class LactagogueActivity extends BaseActivity implements
 					
 				}
 			}
+		} else {
+			showToast("地址查询失败，请稍后重试");
 		}
 	}
 

@@ -49,8 +49,9 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
      */
     private PoiSearch.Query query;
     /**
-     * Both stay 0.0 until a location fix or a POI search fills them. If either one is 0.0,
-     * submission runs an address search first instead of opening the match screen.
+     * Both stay 0.0 until a location fix or a POI search fills them, for the address then kept in
+     * localAddress. If either one is 0.0, or the address text is another, submission runs an
+     * address search first instead of opening the match screen.
      */
     private double addresslat, addresslong;
     private PoiSearch poiSearch;
@@ -136,8 +137,8 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
     }
 
     /**
-     * Requests location updates. onLocationChanged(AMapLocation) closes the loading dialog and
-     * fills the address. Updates are stopped in onPause and onDestroy.
+     * Requests location updates. onLocationChanged(AMapLocation) closes the loading dialog, stops
+     * the updates and fills the address. Updates are also stopped in onPause and onDestroy.
      */
     private void getLocation() {
         showLoad("正在定位中...");
@@ -227,8 +228,9 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
                 // 判断性别是否选中
                 if (StringUtil.isEmpty(sex)) {
                     showToast("请选择性别");
-                    // 经纬度为0时先查询经纬度
-                } else if (0.0 == addresslong || 0.0 == addresslat) {
+                    // 经纬度为0或地址已改时先查询经纬度
+                } else if (0.0 == addresslong || 0.0 == addresslat
+                        || !et_address.getEditableText().toString().equals(localAddress)) {
                     queryLatLng();
                 } else {
                     // These extras must stay in step with the ones built in onPoiSearched, since
@@ -371,8 +373,8 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
     @OnClick(R.id.tv_gold_medal)
     void selectgoldMedal() {
         maternitytype = "1";
-        onecost="10000";
         if (!tv_gold_medal.isSelected()) {
+            onecost="10000";
             tv_gold_medal.setTextColor(getResources().getColor(R.color.white));
             tv_gold_medal.setSelected(true);
             tv_contributing.setSelected(false);
@@ -393,8 +395,8 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
     @OnClick(R.id.tv_contributing)
     void selectContributing() {
         maternitytype = "2";
-        onecost="8000";
         if (!tv_contributing.isSelected()) {
+            onecost="8000";
             tv_contributing.setTextColor(getResources().getColor(R.color.white));
             tv_gold_medal.setSelected(false);
             tv_contributing.setSelected(true);
@@ -414,8 +416,8 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
     @OnClick(R.id.tv_normal)
     void selectNormal() {
         maternitytype = "3";
-        onecost="6000";
         if (!tv_normal.isSelected()) {
+            onecost="6000";
             tv_normal.setTextColor(getResources().getColor(R.color.white));
             tv_gold_medal.setTextColor(getResources().getColor(R.color.green));
             tv_contributing.setTextColor(getResources().getColor(R.color.green));
@@ -456,17 +458,19 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
 
     @Override
     public void onPoiSearched(PoiResult result, int code) {
-        // Code 0 is success here. Any other code, a null result, or a reply to an older query is
-        // dropped with no message.
+        // Code 0 is success here. Any other code shows a message; a null result or a reply to an
+        // older query is dropped.
         if (code == 0) {// 返回成功
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 if (result.getQuery().equals(query)) {// 是否是同一条
                     // Only the first page is read, and only its first POI is used.
                     List<PoiItem> poiItems = result.getPois();// 取得第一页的poiitem数据，页数从数字0开始
                     if (poiItems != null && poiItems.size() > 0) {
-                        // Once stored, these coordinates let the next submission skip the search.
+                        // Once stored, these coordinates let the next submission of the same
+                        // address skip the search.
                         addresslat = poiItems.get(0).getLatLonPoint().getLatitude();
                         addresslong = poiItems.get(0).getLatLonPoint().getLongitude();
+                        localAddress = et_address.getEditableText().toString();
                         Log.e("tag", "地址经纬度：" + addresslat + "--------" + addresslong);
 
                         Intent it = new Intent();
@@ -491,6 +495,8 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
                     }
                 }
             }
+        } else {
+            showToast("地址查询失败，请稍后重试");
         }
     }
 
@@ -520,9 +526,15 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
 
     @Override
     public void onLocationChanged(AMapLocation aLoc) {
-        // Closes the dialog opened in getLocation. The coordinates set here stay in place if the
-        // address is edited afterwards, and submission then uses them without a new search.
+        // Closes the dialog opened in getLocation and takes one fix per tap, so a later update
+        // cannot overwrite an address typed since. Submission uses the coordinates set here
+        // without a new search only while the address text stays the one set here.
         dismiss();
+        mLocationManagerProxy.removeUpdates(this);
+        if (aLoc.getAMapException().getErrorCode() != 0) {
+            showToast("定位失败");
+            return;
+        }
         addresslong = aLoc.getLongitude();
         addresslat = aLoc.getLatitude();
         localAddress = aLoc.getAddress();

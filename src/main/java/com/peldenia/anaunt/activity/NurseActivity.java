@@ -103,8 +103,9 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
     TextView tv_both_are_ok;
 
     /**
-     * Price for one period, kept as a String. It only changes when the seek bar is released or a
-     * level is tapped, and it is always one of that level's stops listed in the seek bar handler.
+     * Price for one period, kept as a String. It only changes when the seek bar is released or
+     * another level is tapped, and it is always one of that level's stops listed in the seek bar
+     * handler.
      */
     private String onecost = "4000";// 1个周期的价格
     private Validator mValidator;
@@ -118,8 +119,8 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
     private String reigon = "1";// 工作区域(均可:1，本地:2，周边:3，省内:4)
     private String nannylevel = "1";// 保姆级别:金牌1，进步2，普通3
     /**
-     * The default "1" matches cooking, which setUpView preselects. When serviceMap is empty the
-     * join is skipped and this keeps its last value.
+     * The default "1" matches cooking, which setUpView preselects. When serviceMap is empty "-1"
+     * is sent, the forms' mark for nothing chosen.
      */
     private String serviceclass = "1";//服务项目，多个服务，用逗号隔开
     /**
@@ -144,8 +145,9 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
 
     private LocationManagerProxy mLocationManagerProxy;
     /**
-     * A value of 0.0 in either coordinate means no fix or search result yet. onValidationSucceeded
-     * uses that to decide whether to geocode the typed address.
+     * A value of 0.0 in either coordinate means no fix or search result yet; they belong to the
+     * address kept in localAddress. onValidationSucceeded uses both to decide whether to geocode
+     * the typed address.
      */
     private double addresslong;
     private double addresslat;
@@ -159,8 +161,8 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
         showLoad("正在定位中...");
         mLocationManagerProxy = LocationManagerProxy.getInstance(this);
         mLocationManagerProxy.setGpsEnable(true);
-        // Asks for updates every 60 s or after 15 m of movement. Each update overwrites both
-        // coordinates and the address text.
+        // Asks for updates every 60 s or after 15 m of movement. onLocationChanged stops them
+        // after the first fix, which overwrites both coordinates and the address text.
         mLocationManagerProxy.requestLocationData("lbs", 60 * 1000L, 15.0F, this);
     }
 
@@ -267,8 +269,9 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
                     showToast("请选择性别");
                     return;
                 }
-                // 判断是否定位成功
-                if (0.0 == addresslong || 0.0 == addresslat) {
+                // 判断是否定位成功，地址是否已改
+                if (0.0 == addresslong || 0.0 == addresslat
+                        || !et_address.getEditableText().toString().equals(localAddress)) {
                     queryLatLng();
                 } else {
                     // The order of serviceclass follows HashMap key iteration, not the order of
@@ -282,6 +285,8 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
                         }
                         // Drops the trailing comma, so keys 1 and 2 give "1,2".
                         serviceclass = bufferString.toString().substring(0, bufferString.toString().length() - 1);
+                    } else {
+                        serviceclass = "-1";
                     }
                     // 保姆工种匹配
                     Intent intentData = new Intent();
@@ -313,7 +318,7 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
         poiSearch.setOnPoiSearchListener(this);
     }
 
-    private String localAddress;// 当前定位的地址、
+    private String localAddress;// 当前定位或查询到坐标的地址
 
     /********************************************************************************************/
     // 定义一个方法名，方法参数结构，必须与设置的回调响应类型，参数类型，参数个数一至
@@ -543,10 +548,9 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
     @OnClick(R.id.tv_gold_medal)
     void selectgoldMedal() {
         nannylevel = "1";
-        // The price falls back to this level's lowest stop. It is assigned before the selected
-        // check.
-        onecost = "4000";
         if (!tv_gold_medal.isSelected()) {
+            // Switching levels sets the price to the new level's lowest stop.
+            onecost = "4000";
             tv_gold_medal.setTextColor(getResources().getColor(R.color.white));
             tv_gold_medal.setSelected(true);
             tv_contributing.setSelected(false);
@@ -568,8 +572,8 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
     @OnClick(R.id.tv_contributing)
     void selectContributing() {
         nannylevel = "2";
-        onecost = "3800";
         if (!tv_contributing.isSelected()) {
+            onecost = "3800";
             tv_contributing.setTextColor(getResources().getColor(R.color.white));
             tv_gold_medal.setSelected(false);
             tv_contributing.setSelected(true);
@@ -587,8 +591,8 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
     @OnClick(R.id.tv_normal)
     void selectNormal() {
         nannylevel = "3";
-        onecost = "3000";
         if (!tv_normal.isSelected()) {
+            onecost = "3000";
             tv_normal.setTextColor(getResources().getColor(R.color.white));
             tv_gold_medal.setTextColor(getResources().getColor(R.color.green));
             tv_contributing.setTextColor(getResources().getColor(R.color.green));
@@ -631,8 +635,14 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Hides the loading view shown by getLocation.
+        // Hides the loading view shown by getLocation and takes one fix per tap, so a later
+        // update cannot overwrite an address typed since.
         dismiss();
+        mLocationManagerProxy.removeUpdates(this);
+        if (aMapLocation.getAMapException().getErrorCode() != 0) {
+            showToast("定位失败");
+            return;
+        }
         addresslong = aMapLocation.getLongitude();
         addresslat = aMapLocation.getLatitude();
         localAddress = aMapLocation.getAddress();
@@ -671,7 +681,7 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        // Only code 0 is handled. Any other code shows nothing to the user.
+        // Only code 0 is handled. Any other code shows a message.
         if (rcode == 0) {
             if (result != null && result.getQuery() != null) {
                 // Ignores results that do not belong to the latest query.
@@ -679,9 +689,10 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
                     List<PoiItem> poiItems = result.getPois();
                     if (poiItems != null && poiItems.size() > 0) {
                         // Takes the first POI as the address's position. Its coordinates are kept,
-                        // so later submits skip the search.
+                        // so later submits of the same address skip the search.
                         addresslat = poiItems.get(0).getLatLonPoint().getLatitude();
                         addresslong = poiItems.get(0).getLatLonPoint().getLongitude();
+                        localAddress = et_address.getEditableText().toString();
                         Log.e("tag", "地址经纬度：" + addresslat + "--------" + addresslong);
                         if (serviceMap.size() > 0) {
                             Iterator it = serviceMap.keySet().iterator();
@@ -691,6 +702,8 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
                                 bufferString.append(key).append(",");
                             }
                             serviceclass = bufferString.toString().substring(0, bufferString.toString().length() - 1);
+                        } else {
+                            serviceclass = "-1";
                         }
                         Intent intentData = new Intent();
                         intentData.putExtra("address", et_address.getEditableText().toString().trim());
@@ -713,6 +726,8 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
                 }
             }
 
+        } else {
+            showToast("地址查询失败，请稍后重试");
         }
     }
 }

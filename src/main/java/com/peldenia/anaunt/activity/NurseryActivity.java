@@ -89,7 +89,8 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	private Validator mValidator;
 
 	/**
-	 * Both stay 0.0 until a location fix or an address lookup fills them.
+	 * Both stay 0.0 until a location fix or an address lookup fills them, for the address then
+	 * kept in localAddress.
 	 */
 	private double addresslong;
 	private double addresslat;
@@ -142,7 +143,7 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 
 	/**
 	 * Starts network ("lbs") location updates every 60 s or 15 m. The loading dialog shown here
-	 * stays up until onLocationChanged(AMapLocation) dismisses it.
+	 * stays up until onLocationChanged(AMapLocation) dismisses it and stops the updates.
 	 */
 	private void getLocation() {
 		showLoad("正在定位中...");
@@ -236,8 +237,10 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 				}
 				// Coordinates of 0.0 mean none are known yet, so the typed address is looked up
 				// first and onPoiSearched starts matching. Once both are set, by a fix or an
-				// earlier lookup, later submits reuse them without another search.
-				if (0.0 == addresslong || 0.0 == addresslat) {
+				// earlier lookup, later submits of that same address reuse them without another
+				// search; an edited address is looked up again.
+				if (0.0 == addresslong || 0.0 == addresslat
+						|| !et_address.getEditableText().toString().equals(localAddress)) {
 					queryLatLng();
 				} else {
 					// These extras must stay identical to the ones built in onPoiSearched, since
@@ -386,10 +389,10 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	@OnClick(R.id.tv_gold_medal)
 	void selectgoldMedal() {
 		nurserytype = "1";
-		// The tier and its base fee are reset on every tap. The bar returns to 0 only when
-		// switching tiers, which matches the lowest stop's fee.
-		onecost = "6300";
+		// The tier is set on every tap. The base fee and the bar at 0, the lowest stop, are set
+		// only when switching tiers, so a repeat tap keeps the stop shown and its fee.
 		if (!tv_gold_medal.isSelected()) {
+			onecost = "6300";
 			tv_gold_medal.setTextColor(getResources().getColor(R.color.white));
 			tv_gold_medal.setSelected(true);
 			tv_contributing.setSelected(false);
@@ -412,9 +415,9 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	@OnClick(R.id.tv_contributing)
 	void selectContributing() {
 		nurserytype = "2";
-		onecost = "5200";
 
 		if (!tv_contributing.isSelected()) {
+			onecost = "5200";
 			tv_contributing.setTextColor(getResources().getColor(R.color.white));
 			tv_gold_medal.setSelected(false);
 			tv_contributing.setSelected(true);
@@ -436,8 +439,8 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	@OnClick(R.id.tv_normal)
 	void selectNormal() {
 		nurserytype = "3";
-		onecost = "4000";
 		if (!tv_normal.isSelected()) {
+			onecost = "4000";
 			tv_normal.setTextColor(getResources().getColor(R.color.white));
 			tv_gold_medal.setTextColor(getResources().getColor(R.color.green));
 			tv_contributing.setTextColor(getResources().getColor(R.color.green));
@@ -484,8 +487,7 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	@Override
 	public void onPoiSearched(PoiResult poiResult, int rCode) {
 
-		// Only 0 is handled; any other code is dropped without a message and the loading state is
-		// left as is.
+		// Only 0 is handled; any other code shows a message.
 		if (rCode == 0) {
 			if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
 				// Results for an older query object are ignored, so only the latest lookup opens
@@ -493,12 +495,13 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 				if (poiResult.getQuery().equals(query)) {// 是否是同一条
 					List<PoiItem> poiItems = poiResult.getPois();
 					// Takes the first hit's coordinates and keeps them in the fields. An empty
-					// result only shows a toast and leaves the coordinates at 0.0.
+					// result only shows a toast and leaves the coordinates as they were.
 					if (poiItems != null && poiItems.size() > 0) {
 
 						// 取得第一个poiitem数据
 						addresslat = poiItems.get(0).getLatLonPoint().getLatitude();
 						addresslong = poiItems.get(0).getLatLonPoint().getLongitude();
+						localAddress = et_address.getEditableText().toString();
 						Log.e("tag", "地址经纬度：" + addresslat + "--------" + addresslong);
 
 						Intent it = new Intent();
@@ -525,6 +528,8 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 					}
 				}
 			}
+		} else {
+			showToast("地址查询失败，请稍后重试");
 		}
 	}
 
@@ -556,9 +561,15 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
-		// Closes the loading dialog from getLocation, then overwrites the address field and both
+		// Closes the loading dialog from getLocation and stops the updates, so a later one cannot
+		// overwrite an address typed since; then overwrites the address field and both
 		// coordinates with the fix.
 		dismiss();
+		mLocationManagerProxy.removeUpdates(this);
+		if (aMapLocation.getAMapException().getErrorCode() != 0) {
+			showToast("定位失败");
+			return;
+		}
 		addresslong = aMapLocation.getLongitude();
 		addresslat = aMapLocation.getLatitude();
 		localAddress = aMapLocation.getAddress();

@@ -397,7 +397,7 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 		mLocationManagerProxy = LocationManagerProxy.getInstance(this);
 		mLocationManagerProxy.setGpsEnable(true);
 		// Network-based provider, at most one update every 60000 ms or after 15 m of movement,
-		// delivered to this activity.
+		// delivered to this activity, which stops the updates after the first fix.
 		mLocationManagerProxy.requestLocationData("lbs", 60 * 1000, 15, this);
 	}
 
@@ -438,7 +438,7 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 
 	@Override
 	public void onPoiSearched(PoiResult result, int rCode) {
-		// Only code 0 is handled. Any other code is dropped without a message.
+		// Only code 0 is handled. Any other code shows a message.
 		if (rCode == 0) {
 			if (result != null && result.getQuery() != null) {
 				// Ignores results belonging to an earlier query, so only the latest typed address
@@ -482,6 +482,8 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 					}
 				}
 			}
+		} else {
+			showToast("地址查询失败，请稍后重试");
 		}
 	}
 
@@ -501,6 +503,12 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
 		dismiss();
+		// One fix per tap, so a later update cannot overwrite a pickup address typed since.
+		mLocationManagerProxy.removeUpdates(this);
+		if (aMapLocation.getAMapException().getErrorCode() != 0) {
+			showToast("定位失败");
+			return;
+		}
 		// A location request can fill the address text. Confirming still re-geocodes that text in
 		// queryLatLng.
 		lng_pickup = aMapLocation.getLongitude();

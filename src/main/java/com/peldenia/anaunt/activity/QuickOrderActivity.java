@@ -56,8 +56,8 @@ public class QuickOrderActivity extends BaseActivity {
     }
 
     private void setUpView() {
-        setUpDrawablesizeAndSpacing(et_userName, R.drawable.address, 0, 0, 0);
-        setUpDrawablesizeAndSpacing(et_address, R.drawable.user_name, 0, 0, 0);
+        setUpDrawablesizeAndSpacing(et_userName, R.drawable.user_name, 0, 0, 0);
+        setUpDrawablesizeAndSpacing(et_address, R.drawable.address, 0, 0, 0);
     }
 
     private void setUpData() {

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.peldenia.anaunt.AppTestCase;
@@ -139,7 +143,91 @@ public class FormsATest extends AppTestCase {
         assertTrue(order, order.contains("何静"));
     }
 
-    /** Per level: release point and price (-1: just chosen, the lowest stop). */
+    /** The name, sex and date each form asks for besides the address. */
+    private static void fill(Activity a) {
+        type(a, R.id.et_userName, "周女士");
+        tap(a, R.id.tv_woman);
+        if (a.findViewById(R.id.rl_yuchan) != null) {
+            confirm(a, R.id.rl_yuchan);
+        }
+    }
+
+    /** A fix that comes a minute later without a tap, e.g. the device moved. */
+    private static void fix(Activity a, double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+    }
+
+    /** An address typed after a fix or a lookup is looked up again; its own coordinates are sent. */
+    @Test
+    public void editedAddressIsLookedUpAgain() throws Exception {
+        Object[][] forms = {{R.id.tv_baomu, NurseActivity.class}, {R.id.tv_yuyingshi, NurseryActivity.class},
+                {R.id.tv_yuesao, MaternityMatron.class}};
+        for (Object[] form : forms) {
+            @SuppressWarnings("unchecked")
+            Activity a = fromHome((Integer) form[0], (Class<Activity>) form[1]);
+            fill(a);
+            locate(a, 39.9960, 116.4800);
+            type(a, R.id.et_address, "国贸大厦");
+            Intent it = submit(a);
+            assertEquals(form[1] + " after a fix", 116.4597, it.getDoubleExtra("addresslong", 0), 1e-6);
+            type(a, R.id.et_address, "北京西站");
+            it = submit(a);
+            assertEquals(form[1] + " after a lookup", 116.3219, it.getDoubleExtra("addresslong", 0), 1e-6);
+            assertEquals(39.8949, it.getDoubleExtra("addresslat", 0), 1e-6);
+        }
+    }
+
+    /** A tap on the location icon fills the address once; a later fix leaves the typed one alone. */
+    @Test
+    public void oneFixPerLocationTap() throws Exception {
+        Object[][] forms = {{R.id.tv_baomu, NurseActivity.class, R.id.img_location, R.id.et_address},
+                {R.id.tv_yuyingshi, NurseryActivity.class, R.id.img_location, R.id.et_address},
+                {R.id.tv_yuesao, MaternityMatron.class, R.id.img_location, R.id.et_address},
+                {R.id.tv_yunjian, PregnancyTestActivity.class, R.id.img_location_second, R.id.et_address_second}};
+        for (Object[] form : forms) {
+            @SuppressWarnings("unchecked")
+            Activity a = fromHome((Integer) form[0], (Class<Activity>) form[1]);
+            if (a.findViewById(R.id.tv_need_pick_up) != null) {
+                tap(a, R.id.tv_need_pick_up);
+            }
+            int icon = (Integer) form[2], field = (Integer) form[3];
+            tap(a, icon);
+            fix(a, 39.9960, 116.4800);
+            assertEquals("北京市朝阳区阜通东大街6号", text(a, field));
+            type(a, field, "国贸大厦");
+            fix(a, 39.8949, 116.3219);
+            assertEquals(form[1].toString(), "国贸大厦", text(a, field));
+            tap(a, icon);
+            fix(a, 39.8949, 116.3219);
+            assertEquals("北京市丰台区莲花池东路118号", text(a, field));
+        }
+    }
+
+    /** Clearing every service sends none, by either route (lookup, then kept coordinates). */
+    @Test
+    public void nurseWithNoServiceSendsNone() throws Exception {
+        Activity a = fromHome(R.id.tv_baomu, NurseActivity.class);
+        type(a, R.id.et_address, "天安门");
+        fill(a);
+        tap(a, R.id.tv_cooking);
+        assertEquals("-1", submit(a).getStringExtra("serviceclass"));
+        tap(a, R.id.tv_do_housework);
+        assertEquals("2", submit(a).getStringExtra("serviceclass"));
+        tap(a, R.id.tv_do_housework);
+        assertEquals("-1", submit(a).getStringExtra("serviceclass"));
+    }
+
+    /**
+     * Per level: release point and price (-1: just chosen, the lowest stop); a tap on the chosen
+     * level keeps the last stop and its price.
+     */
     @Test
     public void seekBarPriceStopsPerLevel() throws Exception {
         Object[][] forms = {
@@ -159,11 +247,7 @@ public class FormsATest extends AppTestCase {
             @SuppressWarnings("unchecked")
             Activity a = fromHome((Integer) form[0], (Class<Activity>) form[1]);
             locate(a, 39.9087, 116.3975);
-            type(a, R.id.et_userName, "周女士");
-            tap(a, R.id.tv_woman);
-            if (a.findViewById(R.id.rl_yuchan) != null) {
-                confirm(a, R.id.rl_yuchan);
-            }
+            fill(a);
             for (int[] level : (int[][]) form[2]) {
                 tap(a, level[0]);
                 for (int i = 1; i < level.length; i += 2) {
@@ -174,6 +258,9 @@ public class FormsATest extends AppTestCase {
                     Intent it = shadowOf(a).getNextStartedActivity();
                     assertEquals(form[1] + " " + level[i], String.valueOf(level[i + 1]), it.getStringExtra("onecost"));
                 }
+                tap(a, level[0], R.id.tv_matching);
+                assertEquals(form[1] + " again", String.valueOf(level[level.length - 1]),
+                        shadowOf(a).getNextStartedActivity().getStringExtra("onecost"));
             }
         }
     }

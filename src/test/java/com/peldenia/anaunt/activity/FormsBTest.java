@@ -1,10 +1,15 @@
 package com.peldenia.anaunt.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -174,6 +179,43 @@ public class FormsBTest extends AppTestCase {
 		return last.getStringExtra(extra);
 	}
 
+	/** A fix that comes a minute later without a tap, e.g. the device moved. */
+	private static void fix(Activity a, double lat, double lng) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(lat);
+		fix.setLongitude(lng);
+		ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		idle();
+	}
+
+	/**
+	 * A tap on the location icon fills the address once; an address typed after a fix or a lookup
+	 * stays and is looked up again.
+	 */
+	@Test
+	public void editedAddressAfterFixOrLookup() throws Exception {
+		int[] entries = {R.id.tv_cuirushi, R.id.tv_parttime, R.id.tv_jiajiao};
+		Class<?>[] forms = {LactagogueActivity.class, HourlyEmployeeActivity.class, FamilyEducationActivity.class};
+		for (int i = 0; i < 3; i++) {
+			Activity a = filled(entries[i], forms[i].asSubclass(Activity.class));
+			locate(a, 39.9960, 116.4800);
+			assertEquals("北京市朝阳区阜通东大街6号", text(a, R.id.et_address));
+			type(a, R.id.et_address, "国贸大厦");
+			fix(a, 39.8949, 116.3219);
+			assertEquals(forms[i].getName(), "国贸大厦", text(a, R.id.et_address));
+			sent(a, "address");
+			assertEquals(forms[i] + " after a fix", 116.4597, last.getDoubleExtra("addresslong", 0), 1e-6);
+			type(a, R.id.et_address, "北京西站");
+			sent(a, "address");
+			assertEquals(forms[i] + " after a lookup", 116.3219, last.getDoubleExtra("addresslong", 0), 1e-6);
+			locate(a, 39.9087, 116.4597);
+			assertEquals("北京市朝阳区建国门外大街1号", text(a, R.id.et_address));
+		}
+	}
+
 	/** Each choice or seek-bar stop and the price (次数, 时段) it sends. */
 	@Test
 	public void pricesAndChoices() throws Exception {
@@ -206,6 +248,8 @@ public class FormsBTest extends AppTestCase {
 			}
 			assertEquals(l[1] + "", l[2] + "", sent(a, "onecost"));
 		}
+		tap(a, fair); // the chosen level again keeps the stop and its price
+		assertEquals("60", sent(a, "onecost"));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.ll_normal).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.ll_gold_medal).getVisibility());
 		// 1 平时, 2 寒假, 3 暑假
