@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.peldenia.anaunt.AppTestCase;
@@ -150,18 +146,6 @@ public class FormsATest extends AppTestCase {
         if (a.findViewById(R.id.rl_yuchan) != null) {
             confirm(a, R.id.rl_yuchan);
         }
-    }
-
-    /** A fix that comes a minute later without a tap, e.g. the device moved. */
-    private static void fix(Activity a, double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        idle();
     }
 
     /** An address typed after a fix or a lookup is looked up again; its own coordinates are sent. */

@@ -4,12 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -177,18 +173,6 @@ public class FormsBTest extends AppTestCase {
 		tap(a, R.id.tv_matching);
 		last = started(a, MatchingActivity.class);
 		return last.getStringExtra(extra);
-	}
-
-	/** A fix that comes a minute later without a tap, e.g. the device moved. */
-	private static void fix(Activity a, double lat, double lng) {
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(lat);
-		fix.setLongitude(lng);
-		ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
-		fix.setTime(System.currentTimeMillis());
-		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-		idle();
 	}
 
 	/**
