@@ -26,7 +26,6 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.peldenia.anaunt.R;
-import com.peldenia.anaunt.bean.VerifyCodeBean;
 import com.peldenia.anaunt.http.JsonBean;
 import com.peldenia.anaunt.http.JsonUtil;
 import com.peldenia.anaunt.utils.ActivityManager;
@@ -65,7 +64,6 @@ public class FindPasswordActivity extends BaseActivity {
 	private String inPsw;
 	private String inCode;
 	private int i = 60;
-	private String code = null;
 	private Validator mValidator;
 	private AsyncHttpClient client = new AsyncHttpClient();
 
@@ -277,14 +275,10 @@ public class FindPasswordActivity extends BaseActivity {
 						if (string != null) {
 							com.peldenia.anaunt.http.JsonBean json = JsonUtil
 									.getJsonBean(string);
-							Gson gson = new Gson();
 							if (json != null) {
 								int rescode = json.getRescode();
 								if (rescode == 0) {
 									showToast("验证码已发送");
-									VerifyCodeBean messageInfo = gson.fromJson(
-											string, VerifyCodeBean.class);
-									code = messageInfo.getCode();
 								} else {
 									showToast("验证码发送失败");
 								}

@@ -29,7 +29,6 @@ import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.peldenia.anaunt.R;
 import com.peldenia.anaunt.bean.UserBean;
 import com.peldenia.anaunt.bean.UserInfo;
-import com.peldenia.anaunt.bean.VerifyCodeBean;
 import com.peldenia.anaunt.http.JsonBean;
 import com.peldenia.anaunt.http.JsonUtil;
 import com.peldenia.anaunt.utils.ActivityManager;
@@ -78,7 +77,6 @@ public class RegisterActivity extends BaseActivity {
 
 	private Validator mValidator;
 
-	private String code = null;
 	private int i = 60;
 	private AsyncHttpClient client = new AsyncHttpClient();
 
@@ -313,14 +311,10 @@ public class RegisterActivity extends BaseActivity {
 						String resultStr = Utils.getStrVal(new String(arg1));
 						if (resultStr != null) {
 							JsonBean bean = JsonUtil.getJsonBean(resultStr);
-							Gson gson = new Gson();
 							if (bean != null) {
 								int rescode = bean.getRescode();
 								if (rescode == 0) {
 									showToast("验证码已发送");
-									VerifyCodeBean codeBean = gson.fromJson(
-											resultStr, VerifyCodeBean.class);
-									code = codeBean.getCode();
 								} else {
 									showToast("验证码发送失败");
 								}
