@@ -37,7 +37,7 @@ public class ManagerSortAdapter extends BaseAdapter {
 
 	private Context context;
 	List<PregnacyTestMatchBean> list;
-	TextView textview2;
+	TextView recommend;
 	/**
 	 * Keys are aunt ids parsed to int; the value is always "". Used by the multi-select types,
 	 * capped at two entries.
@@ -60,10 +60,10 @@ public class ManagerSortAdapter extends BaseAdapter {
 	private int type;
 
 	public ManagerSortAdapter(Context context,
-                              List<PregnacyTestMatchBean> list, TextView textview2) {
+                              List<PregnacyTestMatchBean> list, TextView recommend) {
 		super();
 		this.context = context;
-		this.textview2 = textview2;
+		this.recommend = recommend;
 		this.list = list;
 	}
 
@@ -200,17 +200,17 @@ public class ManagerSortAdapter extends BaseAdapter {
 			img_person_select.setSelected(selectedId == Integer
 					.parseInt(list.get(position).getId()));
 			if (selectedId != -1) {
-				textview2.setText("立即预约");
+				recommend.setText("立即预约");
 			} else {
-				textview2.setText("咨询顾问");
+				recommend.setText("咨询顾问");
 			}
 		} else {
 			img_person_select.setSelected(mapSelect.containsKey(Integer
 					.parseInt(list.get(position).getId())));
 			if (mapSelect.size() != 0) {
-				textview2.setText("立即预约");
+				recommend.setText("立即预约");
 			} else {
-				textview2.setText("咨询顾问");
+				recommend.setText("咨询顾问");
 			}
 		}
 		if (getType() != 5 && getType() != 3) {
@@ -261,14 +261,14 @@ public class ManagerSortAdapter extends BaseAdapter {
 			}
 		});
 		// Each bind replaces this listener; every row sets the same behaviour.
-		textview2.setOnClickListener(new View.OnClickListener() {
+		recommend.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
 				// The label chooses the branch: "立即预约" books the chosen aunts, anything else asks
 				// for a consultant.
-				if (textview2.getText().equals("立即预约")) {
+				if (recommend.getText().equals("立即预约")) {
 					Log.i("tag", type+"");
 					if(type==1){
 						// Fewer than 3 means at most two ids.
