@@ -39,7 +39,7 @@ public class ManagerSortAdapter extends BaseAdapter {
 	List<PregnacyTestMatchBean> list;
 	TextView recommend;
 	/**
-	 * Keys are aunt ids parsed to int; the value is always "". Used by the multi-select types,
+	 * Keys are aunt ids parsed to int; the value is never read. Used by the multi-select types,
 	 * capped at two entries.
 	 */
 	public HashMap<Integer, String> mapSelect = new HashMap<>();
