@@ -28,7 +28,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
 	private LinearLayout ll_a;
 	private PopupWindow popWindow;
 	private ViewPager viewpager;
-	private ArrayList<BaseFragment> views = new ArrayList<BaseFragment>();
+	private ArrayList<BaseFragment> fragments = new ArrayList<BaseFragment>();
 	private OrderFragment orderFragment;
 	private ContractFragment contractFragment;
 	private View view_bg;
@@ -49,7 +49,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// rootView is built once and reused whenever the view is recreated, so initView runs only
-		// once per fragment instance. Running it again would add both pages to views a second
+		// once per fragment instance. Running it again would add both pages to fragments a second
 		// time.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_manager, null);
@@ -80,10 +80,10 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
 		view_bg = rootView.findViewById(R.id.view_bg);
 		orderFragment = new OrderFragment();
 		contractFragment = new ContractFragment();
-		views.add(orderFragment);
-		views.add(contractFragment);
+		fragments.add(orderFragment);
+		fragments.add(contractFragment);
 		MainFragmentAdapter adapter = new MainFragmentAdapter(
-				getChildFragmentManager(), views);
+				getChildFragmentManager(), fragments);
 		viewpager.setAdapter(adapter);
 		viewpager.setCurrentItem(0);
 		// A request is sent only when the stored is_login flag is true. Otherwise a toast is shown
