@@ -172,7 +172,7 @@ public class AppealFragment extends BaseFragment {
 	// 监听点击之后，按需实现每次点击listview顶部item位置
 	protected void setListViewPos(int pos) {
 		// smoothScrollToPosition needs API 8; older versions jump straight to the row instead.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			listView.smoothScrollToPosition(pos);
 		} else {
 			listView.setSelection(pos);

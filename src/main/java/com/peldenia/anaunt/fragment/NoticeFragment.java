@@ -159,7 +159,7 @@ public class NoticeFragment extends BaseFragment {
 	protected void setListViewPos(int pos) {
 		// smoothScrollToPosition exists from API level 8. Older versions jump to the position with
 		// setSelection.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			listView.smoothScrollToPosition(pos);
 		} else {
 			listView.setSelection(pos);
