@@ -65,7 +65,7 @@ public class MatchingActivity extends BaseActivity {
 	//公用
 	private String onecost;
 	private String othercontent;
-	//在职孕嫂
+	//钟点工
 	private String diagnosisweek;
 	private String diagnosisstarttime;
 	private String diagnosisendtime;
@@ -226,7 +226,7 @@ public class MatchingActivity extends BaseActivity {
 			}, 2000);
 		}
 	}
-	//在职孕嫂
+	//钟点工
 	protected void matchingZhongDianGong() {
 		RequestParams params = new RequestParams();
 		params.put("userid", MyApplication.getInstance().getUserBean().getMemberid());
