@@ -519,7 +519,7 @@ public class NurserySortActivity extends BaseActivity implements
 							MaternityMatronCheck jsonBean = gson.fromJson(info, MaternityMatronCheck.class);
 							Intent intent = new Intent();
 							// Forwards the parameter fromWhere, which shadows the field of the
-							// same name. From setUpView the value is 21.
+							// same name. From getAuntList the value is 21.
 							intent.putExtra("fromWhere", fromWhere);
 							intent.putExtra("maternityCheck", jsonBean);
 							startActivityForIntent(NurseOrderDetailActivity.class, intent);
