@@ -17,8 +17,8 @@ public class QuickOrderActivity$$ViewInjector<T extends com.peldenia.anaunt.acti
     View view;
     // findRequiredView throws if the content view lacks this id, so every bound view must be
     // present in the layout.
-    view = finder.findRequiredView(source, 2131099799, "field 'tv_woman' and method 'selectWoman'");
-    target.tv_woman = finder.castView(view, 2131099799, "field 'tv_woman'");
+    view = finder.findRequiredView(source, R.id.tv_woman, "field 'tv_woman' and method 'selectWoman'");
+    target.tv_woman = finder.castView(view, R.id.tv_woman, "field 'tv_woman'");
     // DebouncingOnClickListener ignores further clicks until the first has been handled, so a
     // double tap calls selectWoman once.
     view.setOnClickListener(
@@ -35,8 +35,8 @@ public class QuickOrderActivity$$ViewInjector<T extends com.peldenia.anaunt.acti
     target.et_address = finder.castView(view, R.id.et_address, "field 'et_address'");
     view = finder.findRequiredView(source, R.id.et_userName, "field 'et_userName'");
     target.et_userName = finder.castView(view, R.id.et_userName, "field 'et_userName'");
-    view = finder.findRequiredView(source, 2131099798, "field 'tv_men' and method 'selectMen'");
-    target.tv_men = finder.castView(view, 2131099798, "field 'tv_men'");
+    view = finder.findRequiredView(source, R.id.tv_men, "field 'tv_men' and method 'selectMen'");
+    target.tv_men = finder.castView(view, R.id.tv_men, "field 'tv_men'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -45,8 +45,8 @@ public class QuickOrderActivity$$ViewInjector<T extends com.peldenia.anaunt.acti
           target.selectMen();
         }
       });
-    view = finder.findRequiredView(source, 2131099829, "field 'tv_matching' and method 'matching'");
-    target.tv_matching = finder.castView(view, 2131099829, "field 'tv_matching'");
+    view = finder.findRequiredView(source, R.id.tv_matching, "field 'tv_matching' and method 'matching'");
+    target.tv_matching = finder.castView(view, R.id.tv_matching, "field 'tv_matching'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -55,8 +55,8 @@ public class QuickOrderActivity$$ViewInjector<T extends com.peldenia.anaunt.acti
           target.matching();
         }
       });
-    view = finder.findRequiredView(source, 2131099796, "field 'img_location' and method 'location'");
-    target.img_location = finder.castView(view, 2131099796, "field 'img_location'");
+    view = finder.findRequiredView(source, R.id.img_location, "field 'img_location' and method 'location'");
+    target.img_location = finder.castView(view, R.id.img_location, "field 'img_location'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
