@@ -1,7 +1,6 @@
 package com.peldenia.anaunt.activity;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -13,8 +12,8 @@ public class AppointmentRecommendActivity$$ViewInjector<T extends AppointmentRec
     View view;
     // findRequiredView throws if the inflated layout lacks the id. The layout must therefore
     // contain lv_list, tv_tip and tv_recommend.
-    view = (View) finder.findRequiredView(source, R.id.lv_list, "field 'lv_list'");
-    target.lv_list = (ListView) finder.castView(view, R.id.lv_list, "field 'lv_list'");
+    view = finder.findRequiredView(source, R.id.lv_list, "field 'lv_list'");
+    target.lv_list = finder.castView(view, R.id.lv_list, "field 'lv_list'");
     // Argument order sets the indices: tv_tip is 0 and tv_recommend is 1.
     target.tvList = ButterKnife.Finder.listOf(
         (TextView) finder.findRequiredView(source, R.id.tv_tip, "field 'tvList'"), (TextView) finder.findRequiredView(source, R.id.tv_recommend, "field 'tvList'"));

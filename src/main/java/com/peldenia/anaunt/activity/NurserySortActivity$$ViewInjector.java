@@ -1,11 +1,6 @@
 package com.peldenia.anaunt.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,13 +13,13 @@ public class NurserySortActivity$$ViewInjector<T extends com.peldenia.anaunt.act
 	public void inject(final ButterKnife.Finder finder, final T target,
 			Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tv_matching,
+		view = finder.findRequiredView(source, R.id.tv_matching,
 				"field 'tv_matching'");
-		target.tv_matching = (TextView) finder.castView(view, R.id.tv_matching,
+		target.tv_matching = finder.castView(view, R.id.tv_matching,
 				"field 'tv_matching'");
-		view = (View) finder.findRequiredView(source, R.id.rl_arrow_degree,
+		view = finder.findRequiredView(source, R.id.rl_arrow_degree,
 				"field 'rl_arrow_degree', method 'rl_arrow_degree', and method 'img_arrow_degree'");
-		target.rl_arrow_degree = (RelativeLayout) finder.castView(view, R.id.rl_arrow_degree,
+		target.rl_arrow_degree = finder.castView(view, R.id.rl_arrow_degree,
 				"field 'rl_arrow_degree'");
 		// Only one click listener can sit on rl_arrow_degree, so both annotated methods run from
 		// it in this order: rl_arrow_degree() first, then img_arrow_degree(), which opens the
@@ -36,12 +31,12 @@ public class NurserySortActivity$$ViewInjector<T extends com.peldenia.anaunt.act
 				target.img_arrow_degree();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.tv_order,
+		view = finder.findRequiredView(source, R.id.tv_order,
 				"field 'tv_order'");
-		target.tv_order = (TextView) finder.castView(view, R.id.tv_order, "field 'tv_order'");
-		view = (View) finder.findRequiredView(source, R.id.rl_order,
+		target.tv_order = finder.castView(view, R.id.tv_order, "field 'tv_order'");
+		view = finder.findRequiredView(source, R.id.rl_order,
 				"field 'rl_order' and method 'rl_order'");
-		target.rl_order = (RelativeLayout) finder.castView(view, R.id.rl_order, "field 'rl_order'");
+		target.rl_order = finder.castView(view, R.id.rl_order, "field 'rl_order'");
 		// DebouncingOnClickListener lets repeated quick taps through only once, so a double tap
 		// does not run a handler twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,15 +45,15 @@ public class NurserySortActivity$$ViewInjector<T extends com.peldenia.anaunt.act
 				target.rl_order();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.tv_contract,
+		view = finder.findRequiredView(source, R.id.tv_contract,
 				"field 'tv_contract'");
-		target.tv_contract = (TextView) finder.castView(view, R.id.tv_contract,
+		target.tv_contract = finder.castView(view, R.id.tv_contract,
 				"field 'tv_contract'");
-		view = (View) finder.findRequiredView(source, R.id.ll_a, "field 'll_a'");
-		target.ll_a = (LinearLayout) finder.castView(view, R.id.ll_a, "field 'll_a'");
-		view = (View) finder.findRequiredView(source, R.id.tv_open_menu,
+		view = finder.findRequiredView(source, R.id.ll_a, "field 'll_a'");
+		target.ll_a = finder.castView(view, R.id.ll_a, "field 'll_a'");
+		view = finder.findRequiredView(source, R.id.tv_open_menu,
 				"field 'tv_open_menu' and method 'tv_open_menu'");
-		target.tv_open_menu = (TextView) finder.castView(view, R.id.tv_open_menu,
+		target.tv_open_menu = finder.castView(view, R.id.tv_open_menu,
 				"field 'tv_open_menu'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -66,36 +61,36 @@ public class NurserySortActivity$$ViewInjector<T extends com.peldenia.anaunt.act
 				target.tv_open_menu();
 			}
 		});
-		view = (View) finder
+		view = finder
 				.findRequiredView(source, R.id.img_back,
 						"field 'img_back' and method 'img_back'");
-		target.img_back = (ImageView) finder.castView(view, R.id.img_back, "field 'img_back'");
+		target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View p0) {
 				target.img_back();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.img_arrow_degree,
+		view = finder.findRequiredView(source, R.id.img_arrow_degree,
 				"field 'img_arrow_degree'");
-		target.img_arrow_degree = (ImageView) finder.castView(view, R.id.img_arrow_degree,
+		target.img_arrow_degree = finder.castView(view, R.id.img_arrow_degree,
 				"field 'img_arrow_degree'");
-		view = (View) finder.findRequiredView(source, R.id.v2, "field 'v2'");
+		view = finder.findRequiredView(source, R.id.v2, "field 'v2'");
 		// v2, view_bg and v1 are declared as plain View, so they are stored without castView.
 		target.v2 = view;
-		view = (View) finder.findRequiredView(source, R.id.img_arrow_contract,
+		view = finder.findRequiredView(source, R.id.img_arrow_contract,
 				"field 'img_arrow_contract'");
-		target.img_arrow_contract = (ImageView) finder.castView(view,
+		target.img_arrow_contract = finder.castView(view,
 				R.id.img_arrow_contract, "field 'img_arrow_contract'");
-		view = (View) finder.findRequiredView(source, R.id.view_bg,
+		view = finder.findRequiredView(source, R.id.view_bg,
 				"field 'view_bg'");
 		target.view_bg = view;
-		view = (View) finder.findRequiredView(source, R.id.listView,
+		view = finder.findRequiredView(source, R.id.listView,
 				"field 'listView'");
-		target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
-		view = (View) finder.findRequiredView(source, R.id.rl_arrow_contract,
+		target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+		view = finder.findRequiredView(source, R.id.rl_arrow_contract,
 				"field 'rl_arrow_contract' and method 'img_arrow_contract'");
-		target.rl_arrow_contract = (RelativeLayout) finder.castView(view,
+		target.rl_arrow_contract = finder.castView(view,
 				R.id.rl_arrow_contract, "field 'rl_arrow_contract'");
 		// rl_arrow_contract is bound to img_arrow_contract(), which opens the sort-direction
 		// popup.
@@ -105,14 +100,14 @@ public class NurserySortActivity$$ViewInjector<T extends com.peldenia.anaunt.act
 				target.img_arrow_contract();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.v1, "field 'v1'");
+		view = finder.findRequiredView(source, R.id.v1, "field 'v1'");
 		target.v1 = view;
-		view = (View) finder.findRequiredView(source, R.id.tv_name,
+		view = finder.findRequiredView(source, R.id.tv_name,
 				"field 'tv_name'");
-		target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
-		view = (View) finder.findRequiredView(source, R.id.rl_contract,
+		target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+		view = finder.findRequiredView(source, R.id.rl_contract,
 				"field 'rl_contract' and method 'rl_contract'");
-		target.rl_contract = (RelativeLayout) finder.castView(view, R.id.rl_contract,
+		target.rl_contract = finder.castView(view, R.id.rl_contract,
 				"field 'rl_contract'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -35,7 +35,7 @@ public class PregnancyTestDetailActivity$$ViewInjector<T extends PregnancyTestDe
         // tv_pay_now gets a click handler here and is also element 5 of tvList, so both bindings
         // refer to the same view.
         view = finder.findRequiredView(source, R.id.tv_pay_now, "method 'payNowClick'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             android.view.View view) {
@@ -43,7 +43,7 @@ public class PregnancyTestDetailActivity$$ViewInjector<T extends PregnancyTestDe
                     }
                 });
         view = finder.findRequiredView(source, R.id.tv_pay_own, "method 'tv_pay_own'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
                             android.view.View view) {
