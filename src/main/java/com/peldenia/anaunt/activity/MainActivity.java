@@ -261,8 +261,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         TextView tv_login = (TextView) view.findViewById(R.id.tv_login);
-        TextView view1 = (TextView) view.findViewById(R.id.tv_tousu);
-        TextView view2 = (TextView) view.findViewById(R.id.tv_order);
+        TextView tv_tousu = (TextView) view.findViewById(R.id.tv_tousu);
+        TextView tv_order = (TextView) view.findViewById(R.id.tv_order);
         tv_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
