@@ -17,8 +17,8 @@ public class ToWapActivity$$ViewInjector<T extends ToWapActivity> implements But
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131099762, "field 'img_back' and method 'back'");
-    target.img_back = finder.castView(view, 2131099762, "field 'img_back'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'back'");
+    target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
     // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
     // tap runs the handler only once.
     view.setOnClickListener(
@@ -29,8 +29,8 @@ public class ToWapActivity$$ViewInjector<T extends ToWapActivity> implements But
           target.back();
         }
       });
-    view = finder.findRequiredView(source, 2131099886, "field 'tv_click' and method 'toWap'");
-    target.tv_click = finder.castView(view, 2131099886, "field 'tv_click'");
+    view = finder.findRequiredView(source, R.id.tv_click, "field 'tv_click' and method 'toWap'");
+    target.tv_click = finder.castView(view, R.id.tv_click, "field 'tv_click'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -39,8 +39,8 @@ public class ToWapActivity$$ViewInjector<T extends ToWapActivity> implements But
           target.toWap();
         }
       });
-    view = finder.findRequiredView(source, 2131099887, "field 'tv_back' and method 'toBack'");
-    target.tv_back = finder.castView(view, 2131099887, "field 'tv_back'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'tv_back' and method 'toBack'");
+    target.tv_back = finder.castView(view, R.id.tv_back, "field 'tv_back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
