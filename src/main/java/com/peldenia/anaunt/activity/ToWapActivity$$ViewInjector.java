@@ -19,8 +19,8 @@ public class ToWapActivity$$ViewInjector<T extends ToWapActivity> implements But
     View view;
     view = finder.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'back'");
     target.img_back = finder.castView(view, R.id.img_back, "field 'img_back'");
-    // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
-    // tap runs the handler only once.
+    // DebouncingOnClickListener drops a click that arrives before the re-enable posted by the
+    // previous one has run, so of two clicks in one pass of the main thread only the first runs.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
