@@ -119,9 +119,9 @@ public class FindPasswordActivity extends BaseActivity {
 					@Override
 					public void onSuccess(int arg0, String arg1) {
 						dismiss();
-						String string = Utils.getStrVal(new String(arg1));
+						String resultStr = Utils.getStrVal(new String(arg1));
 						com.peldenia.anaunt.http.JsonBean json = JsonUtil
-								.getJsonBean(string);
+								.getJsonBean(resultStr);
 						Gson gson = new Gson();
 						if (json == null) {
 							showToast("密码修改失败");
@@ -259,9 +259,9 @@ public class FindPasswordActivity extends BaseActivity {
 		}
 	};
 
-	private void getCode(String string) {
+	private void getCode(String mobile) {
 		RequestParams params = new RequestParams();
-		params.put("mobile", string);
+		params.put("mobile", mobile);
 		client.post(Utils.SERVER + "/yoohoo/data/sendVerificationCode", params,
 				new AsyncHttpResponseHandler() {
 					@Override
@@ -271,10 +271,10 @@ public class FindPasswordActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(int arg0, String arg1) {
-						String string = Utils.getStrVal(new String(arg1));
-						if (string != null) {
+						String resultStr = Utils.getStrVal(new String(arg1));
+						if (resultStr != null) {
 							com.peldenia.anaunt.http.JsonBean json = JsonUtil
-									.getJsonBean(string);
+									.getJsonBean(resultStr);
 							if (json != null) {
 								int rescode = json.getRescode();
 								if (rescode == 0) {
