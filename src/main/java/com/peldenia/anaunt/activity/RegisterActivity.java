@@ -223,8 +223,8 @@ public class RegisterActivity extends BaseActivity {
 	 * @param editText
 	 */
 	private void setUpCharactersDisplayOrHide(XEditText editText,
-			Boolean isDisplay) {
-		if (isDisplay) {
+			Boolean isHidden) {
+		if (isHidden) {
 			editText.setTransformationMethod(PasswordTransformationMethod
 					.getInstance());
 			editText.setSelection(editText.getEditableText().toString()
