@@ -35,8 +35,7 @@ public class ActivityManager {
 	 */
 	public void finishCurrentActivity() {
 		if (!activityStack.isEmpty()) {
-			Activity activity = activityStack.pop();
-			activity.finish();
+			activityStack.pop().finish();
 		}
 	}
 
