@@ -72,7 +72,7 @@ public abstract class AppTestCase {
 
     /** Logs in the seeded demo member as LoginActivity does on success. */
     protected void logIn() {
-        UserBean user = new com.google.gson.Gson().fromJson(
+        UserBean user = new Gson().fromJson(
                 "{\"memberid\":\"1\",\"mobile\":\"13800138000\",\"username\":\"13800138000\"}", UserBean.class);
         MyApplication.getInstance().setUserBean(user);
         MyApplication.getInstance().setBooleanValue("is_login", true);
