@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * The form screens' text field; a plain EditText for now.
+ * The text field of the form and account screens: a plain EditText.
  */
 public class XEditText extends EditText {
 
