@@ -35,14 +35,14 @@ public class LactagogueActivity$$ViewInjector<T extends com.peldenia.anaunt.acti
     // Fields with no click method get a view but no listener.
     view = finder.findRequiredView(source, R.id.et_userName, "field 'et_userName'");
     target.et_userName = finder.castView(view, R.id.et_userName, "field 'et_userName'");
-    view = finder.findRequiredView(source, R.id.tv_once, "field 'tv_once' and method 'selectgoldMedal'");
+    view = finder.findRequiredView(source, R.id.tv_once, "field 'tv_once' and method 'selectOnce'");
     target.tv_once = finder.castView(view, R.id.tv_once, "field 'tv_once'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.selectgoldMedal();
+          target.selectOnce();
         }
       });
     view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");

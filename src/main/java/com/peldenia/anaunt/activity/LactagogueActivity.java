@@ -200,7 +200,7 @@ public class LactagogueActivity extends BaseActivity implements
 	}
 
 	@OnClick(R.id.tv_once)
-	void selectgoldMedal() {
+	void selectOnce() {
 		// Frequency and cost are reassigned on every tap. Only the visuals depend on the selection
 		// state.
 		frequency = "1";
