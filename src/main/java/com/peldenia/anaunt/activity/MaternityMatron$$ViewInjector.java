@@ -98,30 +98,30 @@ public class MaternityMatron$$ViewInjector<T extends com.peldenia.anaunt.activit
       });
     view = finder.findRequiredView(source, R.id.tv_about_members, "field 'tv_about_members'");
     target.tv_about_members = finder.castView(view, R.id.tv_about_members, "field 'tv_about_members'");
-    // Handler names do not follow the labels: tv_over_forty calls selectProvince, tv_thirty_forty
-    // calls selectAmbitus and tv_under_thirty calls selectLocal.
-    view = finder.findRequiredView(source, R.id.tv_over_forty, "field 'tv_over_forty' and method 'selectProvince'");
+    // Handler names follow the labels: tv_over_forty calls selectOverForty, tv_thirty_forty
+    // calls selectThirtyForty and tv_under_thirty calls selectUnderThirty.
+    view = finder.findRequiredView(source, R.id.tv_over_forty, "field 'tv_over_forty' and method 'selectOverForty'");
     target.tv_over_forty = finder.castView(view, R.id.tv_over_forty, "field 'tv_over_forty'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.selectProvince();
+          target.selectOverForty();
         }
       });
     view = finder.findRequiredView(source, R.id.et_other, "field 'et_other'");
     target.et_other = finder.castView(view, R.id.et_other, "field 'et_other'");
     view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");
     target.et_address = finder.castView(view, R.id.et_address, "field 'et_address'");
-    view = finder.findRequiredView(source, R.id.tv_thirty_forty, "field 'tv_thirty_forty' and method 'selectAmbitus'");
+    view = finder.findRequiredView(source, R.id.tv_thirty_forty, "field 'tv_thirty_forty' and method 'selectThirtyForty'");
     target.tv_thirty_forty = finder.castView(view, R.id.tv_thirty_forty, "field 'tv_thirty_forty'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.selectAmbitus();
+          target.selectThirtyForty();
         }
       });
     view = finder.findRequiredView(source, R.id.tv_gold_medal, "field 'tv_gold_medal' and method 'selectgoldMedal'");
@@ -144,14 +144,14 @@ public class MaternityMatron$$ViewInjector<T extends com.peldenia.anaunt.activit
           target.selectMen();
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_under_thirty, "field 'tv_under_thirty' and method 'selectLocal'");
+    view = finder.findRequiredView(source, R.id.tv_under_thirty, "field 'tv_under_thirty' and method 'selectUnderThirty'");
     target.tv_under_thirty = finder.castView(view, R.id.tv_under_thirty, "field 'tv_under_thirty'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.selectLocal();
+          target.selectUnderThirty();
         }
       });
     // The list order is 0 gold, 1 contributing, 2 normal. The tier handlers index into it, so

@@ -319,7 +319,7 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
      * Handles tv_under_thirty and sets code 2.
      */
     @OnClick(R.id.tv_under_thirty)
-    void selectLocal() {
+    void selectUnderThirty() {
         maternityage = "2";
         if (!tv_under_thirty.isSelected()) {
             tv_both_ok.setTextColor(getResources().getColor(R.color.green));
@@ -337,7 +337,7 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
      * Handles tv_thirty_forty and sets code 3.
      */
     @OnClick(R.id.tv_thirty_forty)
-    void selectAmbitus() {
+    void selectThirtyForty() {
         maternityage = "3";
         if (!tv_thirty_forty.isSelected()) {
             tv_both_ok.setTextColor(getResources().getColor(R.color.green));
@@ -355,7 +355,7 @@ public class MaternityMatron extends BaseActivity implements PoiSearch.OnPoiSear
      * Handles tv_over_forty and sets code 4.
      */
     @OnClick(R.id.tv_over_forty)
-    void selectProvince() {
+    void selectOverForty() {
         maternityage = "4";
         if (!tv_over_forty.isSelected()) {
             tv_both_ok.setTextColor(getResources().getColor(R.color.green));

@@ -19,7 +19,7 @@ public class NurseryActivity$$ViewInjector<T extends com.peldenia.anaunt.activit
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_over_forty, "field 'tv_over_forty' and method 'selectProvince'");
+    view = finder.findRequiredView(source, R.id.tv_over_forty, "field 'tv_over_forty' and method 'selectOverForty'");
     target.tv_over_forty = finder.castView(view, R.id.tv_over_forty, "field 'tv_over_forty'");
     // DebouncingOnClickListener drops extra taps that arrive before the current click has been
     // handled, so a quick double tap runs the handler once.
@@ -28,7 +28,7 @@ public class NurseryActivity$$ViewInjector<T extends com.peldenia.anaunt.activit
         @Override public void doClick(
           View p0
         ) {
-          target.selectProvince();
+          target.selectOverForty();
         }
       });
     view = finder.findRequiredView(source, R.id.tv_both_ok, "field 'tv_both_ok' and method 'selectBothAreOk'");
@@ -99,28 +99,28 @@ public class NurseryActivity$$ViewInjector<T extends com.peldenia.anaunt.activit
           target.selectContributing();
         }
       });
-    view = finder.findRequiredView(source, R.id.tv_thirty_forty, "field 'tv_thirty_forty' and method 'selectAmbitus'");
+    view = finder.findRequiredView(source, R.id.tv_thirty_forty, "field 'tv_thirty_forty' and method 'selectThirtyForty'");
     target.tv_thirty_forty = finder.castView(view, R.id.tv_thirty_forty, "field 'tv_thirty_forty'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.selectAmbitus();
+          target.selectThirtyForty();
         }
       });
     view = finder.findRequiredView(source, R.id.seekbar, "field 'seekbar'");
     target.seekbar = finder.castView(view, R.id.seekbar, "field 'seekbar'");
     view = finder.findRequiredView(source, R.id.et_request, "field 'et_request'");
     target.et_request = finder.castView(view, R.id.et_request, "field 'et_request'");
-    view = finder.findRequiredView(source, R.id.tv_under_thirty, "field 'tv_under_thirty' and method 'selectLocal'");
+    view = finder.findRequiredView(source, R.id.tv_under_thirty, "field 'tv_under_thirty' and method 'selectUnderThirty'");
     target.tv_under_thirty = finder.castView(view, R.id.tv_under_thirty, "field 'tv_under_thirty'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.selectLocal();
+          target.selectUnderThirty();
         }
       });
     view = finder.findRequiredView(source, R.id.et_address, "field 'et_address'");

@@ -333,7 +333,7 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	 * 30岁以下
 	 */
 	@OnClick(R.id.tv_under_thirty)
-	void selectLocal() {
+	void selectUnderThirty() {
 		nurseryage = "2";
 		if (!tv_under_thirty.isSelected()) {
 			tv_both_ok.setTextColor(getResources().getColor(R.color.green));
@@ -351,7 +351,7 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	 * 30-40岁
 	 */
 	@OnClick(R.id.tv_thirty_forty)
-	void selectAmbitus() {
+	void selectThirtyForty() {
 		nurseryage = "3";
 		if (!tv_thirty_forty.isSelected()) {
 			tv_both_ok.setTextColor(getResources().getColor(R.color.green));
@@ -369,7 +369,7 @@ public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSear
 	 * 40岁以上
 	 */
 	@OnClick(R.id.tv_over_forty)
-	void selectProvince() {
+	void selectOverForty() {
 		nurseryage = "4";
 		if (!tv_over_forty.isSelected()) {
 			tv_both_ok.setTextColor(getResources().getColor(R.color.green));
