@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 育婴师 页面
  */
-@TargetApi(16)
+@TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN)
 public class NurseryActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener,AMapLocationListener {
 
 	@InjectView(R.id.tv_men)

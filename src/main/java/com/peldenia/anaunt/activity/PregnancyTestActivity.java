@@ -163,7 +163,7 @@ public class PregnancyTestActivity extends BaseActivity implements PoiSearch.OnP
 		});
 	}
 
-	@TargetApi(16)
+	@TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN)
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
