@@ -28,7 +28,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectMen();
             }
@@ -39,7 +39,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         target.tv_matching = (TextView)finder.castView(view, R.id.tv_matching, "field 'tv_matching'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.matching();
             }
@@ -55,7 +55,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         target.rl_address = (RelativeLayout)finder.castView(view, R.id.rl_address, "field 'rl_address'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectHospital();
             }
@@ -66,7 +66,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         target.tv_woman = (TextView)finder.castView(view, R.id.tv_woman, "field 'tv_woman'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectWoman();
             }
@@ -77,7 +77,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         target.img_location_second = (ImageView)finder.castView(view, R.id.img_location_second, "field 'img_location_second'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.locationSecond();
             }
@@ -87,7 +87,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         view = (View)finder.findRequiredView(source, R.id.rl_yuchan, "method 'selectDate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectDate();
             }
@@ -98,7 +98,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         view = (View)finder.findRequiredView(source, R.id.tv_set_meal, "method 'selectSetMeal'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectSetMeal();
             }
@@ -107,7 +107,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         view = (View)finder.findRequiredView(source, R.id.tv_once, "method 'selectOnce'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectOnce();
             }
@@ -116,7 +116,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         view = (View)finder.findRequiredView(source, R.id.tv_need_pick_up, "method 'selectNeedPickUp'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectNeedPickUp();
             }
@@ -125,7 +125,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         view = (View)finder.findRequiredView(source, R.id.tv_need_not_pick_up, "method 'selectNeedNotPickUp'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
-            public void doClick(View view1)
+            public void doClick(View p0)
             {
                 target.selectNeedNotPickUp();
             }
@@ -142,23 +142,23 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
      * Clears every bound field. Listeners stay on the views, so a click after reset reaches
      * handlers that read null fields.
      */
-    public void reset(T t)
+    public void reset(T target)
     {
-        t.tv_men = null;
-        t.img_brand = null;
-        t.tv_matching = null;
-        t.et_address_second = null;
-        t.seekbar = null;
-        t.tv_hospital = null;
-        t.et_userName = null;
-        t.tv_servicetime = null;
-        t.tv_price_end = null;
-        t.rl_address = null;
-        t.tv_price_start = null;
-        t.tv_woman = null;
-        t.rl_address_second = null;
-        t.img_location_second = null;
-        t.tvList = null;
+        target.tv_men = null;
+        target.img_brand = null;
+        target.tv_matching = null;
+        target.et_address_second = null;
+        target.seekbar = null;
+        target.tv_hospital = null;
+        target.et_userName = null;
+        target.tv_servicetime = null;
+        target.tv_price_end = null;
+        target.rl_address = null;
+        target.tv_price_start = null;
+        target.tv_woman = null;
+        target.rl_address_second = null;
+        target.img_location_second = null;
+        target.tvList = null;
     }
 
 }
