@@ -277,10 +277,10 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
                     // The order of serviceclass follows HashMap key iteration, not the order of
                     // clicks.
                     if (serviceMap.size() > 0) {
-                        Iterator it = serviceMap.keySet().iterator();
+                        Iterator<String> it = serviceMap.keySet().iterator();
                         StringBuffer bufferString = new StringBuffer();
                         while (it.hasNext()) {
-                            String key = (String) it.next();
+                            String key = it.next();
                             bufferString.append(key).append(",");
                         }
                         // Drops the trailing comma, so keys 1 and 2 give "1,2".
@@ -695,10 +695,10 @@ public class NurseActivity extends BaseActivity implements AMapLocationListener,
                         localAddress = et_address.getEditableText().toString();
                         Log.e("tag", "地址经纬度：" + addresslat + "--------" + addresslong);
                         if (serviceMap.size() > 0) {
-                            Iterator it = serviceMap.keySet().iterator();
+                            Iterator<String> it = serviceMap.keySet().iterator();
                             StringBuffer bufferString = new StringBuffer();
                             while (it.hasNext()) {
-                                String key = (String) it.next();
+                                String key = it.next();
                                 bufferString.append(key).append(",");
                             }
                             serviceclass = bufferString.toString().substring(0, bufferString.toString().length() - 1);
