@@ -1,16 +1,12 @@
 package com.peldenia.anaunt.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.peldenia.anaunt.R;
-import com.peldenia.anaunt.view.wheelview.XEditText;
 
 /**
  * Binds this activity's views to its fields by id and attaches the click handlers.
@@ -22,8 +18,8 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         View view;
         // findRequiredView fails when the id is missing from the layout. The text names the field
         // and method for that error. The same view serves both the field and the listener.
-        view = (View)finder.findRequiredView(source, R.id.tv_man, "field 'tv_men' and method 'selectMen'");
-        target.tv_men = (TextView)finder.castView(view, R.id.tv_man, "field 'tv_men'");
+        view = finder.findRequiredView(source, R.id.tv_man, "field 'tv_men' and method 'selectMen'");
+        target.tv_men = finder.castView(view, R.id.tv_man, "field 'tv_men'");
         // Debouncing drops clicks that arrive in quick succession, so one tap calls the handler
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,9 +30,9 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
             }
         }
 );
-        target.img_brand = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_brand, "field 'img_brand'"), R.id.img_brand, "field 'img_brand'");
-        view = (View)finder.findRequiredView(source, R.id.tv_matching, "field 'tv_matching' and method 'matching'");
-        target.tv_matching = (TextView)finder.castView(view, R.id.tv_matching, "field 'tv_matching'");
+        target.img_brand = finder.castView(finder.findRequiredView(source, R.id.img_brand, "field 'img_brand'"), R.id.img_brand, "field 'img_brand'");
+        view = finder.findRequiredView(source, R.id.tv_matching, "field 'tv_matching' and method 'matching'");
+        target.tv_matching = finder.castView(view, R.id.tv_matching, "field 'tv_matching'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -45,14 +41,14 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
             }
         }
 );
-        target.et_address_second = (XEditText)finder.castView((View)finder.findRequiredView(source, R.id.et_address_second, "field 'et_address_second'"), R.id.et_address_second, "field 'et_address_second'");
-        target.seekbar = (SeekBar)finder.castView((View)finder.findRequiredView(source, R.id.seekbar, "field 'seekbar'"), R.id.seekbar, "field 'seekbar'");
-        target.tv_hospital = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_hospital, "field 'tv_hospital'"), R.id.tv_hospital, "field 'tv_hospital'");
-        target.et_userName = (XEditText)finder.castView((View)finder.findRequiredView(source, R.id.et_userName, "field 'et_userName'"), R.id.et_userName, "field 'et_userName'");
-        target.tv_servicetime = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_servicetime, "field 'tv_servicetime'"), R.id.tv_servicetime, "field 'tv_servicetime'");
-        target.tv_price_end = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_price_end, "field 'tv_price_end'"), R.id.tv_price_end, "field 'tv_price_end'");
-        view = (View)finder.findRequiredView(source, R.id.rl_address, "field 'rl_address' and method 'selectHospital'");
-        target.rl_address = (RelativeLayout)finder.castView(view, R.id.rl_address, "field 'rl_address'");
+        target.et_address_second = finder.castView(finder.findRequiredView(source, R.id.et_address_second, "field 'et_address_second'"), R.id.et_address_second, "field 'et_address_second'");
+        target.seekbar = finder.castView(finder.findRequiredView(source, R.id.seekbar, "field 'seekbar'"), R.id.seekbar, "field 'seekbar'");
+        target.tv_hospital = finder.castView(finder.findRequiredView(source, R.id.tv_hospital, "field 'tv_hospital'"), R.id.tv_hospital, "field 'tv_hospital'");
+        target.et_userName = finder.castView(finder.findRequiredView(source, R.id.et_userName, "field 'et_userName'"), R.id.et_userName, "field 'et_userName'");
+        target.tv_servicetime = finder.castView(finder.findRequiredView(source, R.id.tv_servicetime, "field 'tv_servicetime'"), R.id.tv_servicetime, "field 'tv_servicetime'");
+        target.tv_price_end = finder.castView(finder.findRequiredView(source, R.id.tv_price_end, "field 'tv_price_end'"), R.id.tv_price_end, "field 'tv_price_end'");
+        view = finder.findRequiredView(source, R.id.rl_address, "field 'rl_address' and method 'selectHospital'");
+        target.rl_address = finder.castView(view, R.id.rl_address, "field 'rl_address'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -61,9 +57,9 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
             }
         }
 );
-        target.tv_price_start = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_price_start, "field 'tv_price_start'"), R.id.tv_price_start, "field 'tv_price_start'");
-        view = (View)finder.findRequiredView(source, R.id.tv_woman, "field 'tv_woman' and method 'selectWoman'");
-        target.tv_woman = (TextView)finder.castView(view, R.id.tv_woman, "field 'tv_woman'");
+        target.tv_price_start = finder.castView(finder.findRequiredView(source, R.id.tv_price_start, "field 'tv_price_start'"), R.id.tv_price_start, "field 'tv_price_start'");
+        view = finder.findRequiredView(source, R.id.tv_woman, "field 'tv_woman' and method 'selectWoman'");
+        target.tv_woman = finder.castView(view, R.id.tv_woman, "field 'tv_woman'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -72,9 +68,9 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
             }
         }
 );
-        target.rl_address_second = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_address_second, "field 'rl_address_second'"), R.id.rl_address_second, "field 'rl_address_second'");
-        view = (View)finder.findRequiredView(source, R.id.img_location_second, "field 'img_location_second' and method 'locationSecond'");
-        target.img_location_second = (ImageView)finder.castView(view, R.id.img_location_second, "field 'img_location_second'");
+        target.rl_address_second = finder.castView(finder.findRequiredView(source, R.id.rl_address_second, "field 'rl_address_second'"), R.id.rl_address_second, "field 'rl_address_second'");
+        view = finder.findRequiredView(source, R.id.img_location_second, "field 'img_location_second' and method 'locationSecond'");
+        target.img_location_second = finder.castView(view, R.id.img_location_second, "field 'img_location_second'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -84,7 +80,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         }
 );
         // rl_yuchan has no field; it is bound only for its click.
-        view = (View)finder.findRequiredView(source, R.id.rl_yuchan, "method 'selectDate'");
+        view = finder.findRequiredView(source, R.id.rl_yuchan, "method 'selectDate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -95,7 +91,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
 );
         // The option views get only click listeners here. The activity reaches them through
         // tvList.
-        view = (View)finder.findRequiredView(source, R.id.tv_set_meal, "method 'selectSetMeal'");
+        view = finder.findRequiredView(source, R.id.tv_set_meal, "method 'selectSetMeal'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -104,7 +100,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
             }
         }
 );
-        view = (View)finder.findRequiredView(source, R.id.tv_once, "method 'selectOnce'");
+        view = finder.findRequiredView(source, R.id.tv_once, "method 'selectOnce'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -113,7 +109,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
             }
         }
 );
-        view = (View)finder.findRequiredView(source, R.id.tv_need_pick_up, "method 'selectNeedPickUp'");
+        view = finder.findRequiredView(source, R.id.tv_need_pick_up, "method 'selectNeedPickUp'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -122,7 +118,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
             }
         }
 );
-        view = (View)finder.findRequiredView(source, R.id.tv_need_not_pick_up, "method 'selectNeedNotPickUp'");
+        view = finder.findRequiredView(source, R.id.tv_need_not_pick_up, "method 'selectNeedNotPickUp'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             public void doClick(View p0)
@@ -134,7 +130,7 @@ public class PregnancyTestActivity$$ViewInjector<T extends PregnancyTestActivity
         // Element order defines the indices the activity uses: 0 once, 1 set meal, 2 no pickup, 3
         // pickup. Reordering this list changes which option each index selects.
         target.tvList = ButterKnife.Finder.listOf(new TextView[] {
-            (TextView)finder.findRequiredView(source, R.id.tv_once, "field 'tvList'"), (TextView)finder.findRequiredView(source, R.id.tv_set_meal, "field 'tvList'"), (TextView)finder.findRequiredView(source, R.id.tv_need_not_pick_up, "field 'tvList'"), (TextView)finder.findRequiredView(source, R.id.tv_need_pick_up, "field 'tvList'")
+            finder.findRequiredView(source, R.id.tv_once, "field 'tvList'"), finder.findRequiredView(source, R.id.tv_set_meal, "field 'tvList'"), finder.findRequiredView(source, R.id.tv_need_not_pick_up, "field 'tvList'"), finder.findRequiredView(source, R.id.tv_need_pick_up, "field 'tvList'")
         });
     }
 
